@@ -1,0 +1,43 @@
+package com.pelritec.cooking.mvp.contract;
+
+import com.pelritec.lib_common.base.BasePresenter;
+import com.pelritec.lib_common.base.BaseResponse;
+import com.pelritec.lib_common.base.BaseViewImp;
+import com.pelritec.lib_common.entity.DishesBean;
+import com.pelritec.lib_common.entity.ImgUploadBean;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+public interface ChefDishesContract {
+
+    interface View extends BaseViewImp {
+        void onUploadImg(BaseResponse<ImgUploadBean> uploadBean);
+
+        void onGetDishes(BaseResponse<List<DishesBean>> listErrorResponWrapper);
+
+        void onDelDishes();
+
+        void onUpdateDishes(BaseResponse baseResponse);
+    }
+
+    /**
+     * Spelled Prsenter. Implementations must extend this exact name.
+     */
+    abstract class Prsenter extends BasePresenter<View> {
+        public abstract void uploadImg(String token, File file);
+
+        /**
+         * Takes a page number but no page size.
+         */
+        public abstract void getDishes(String token, int page);
+
+        public abstract void delDishes(String token, int menuId);
+
+        /**
+         * Gets a raw BaseResponse with no type argument.
+         */
+        public abstract void updateDishes(Map<String, Object> map);
+    }
+}

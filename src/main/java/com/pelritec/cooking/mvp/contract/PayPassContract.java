@@ -1,0 +1,16 @@
+package com.pelritec.cooking.mvp.contract;
+
+import com.pelritec.lib_common.base.BasePresenter;
+import com.pelritec.lib_common.base.BaseViewImp;
+
+public interface PayPassContract {
+    abstract class Presenter extends BasePresenter<View>{
+        /**
+         * Takes a mobile number but no password; the callback returns nothing.
+         */
+        public abstract void setPayPass(String token,String mobile);
+    }
+    interface View extends BaseViewImp{
+        void onSetPayPass();
+    }
+}

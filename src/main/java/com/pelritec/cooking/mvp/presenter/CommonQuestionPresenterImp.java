@@ -1,0 +1,48 @@
+package com.pelritec.cooking.mvp.presenter;
+
+import android.content.Context;
+
+import com.pelritec.cooking.mvp.contract.CommonQuestionContract;
+import com.pelritec.cooking.util.UiManager;
+import com.pelritec.lib_common.base.BaseResponse;
+import com.pelritec.lib_common.entity.CommonQuestionBean;
+import com.pelritec.lib_common.net.ServerUtils;
+import com.pelritec.lib_common.net.callback.RequestCallback;
+import com.pelritec.lib_common.net.callback.RxErrorHandler;
+import com.pelritec.lib_common.utils.RetryWithDelay;
+import com.pelritec.lib_common.utils.RxUtils;
+import com.pelritec.lib_common.utils.ToastUtil;
+
+/**
+ * Loads common questions by name and type. No token is sent.
+ */
+public class CommonQuestionPresenterImp extends CommonQuestionContract.Presenter {
+
+    private Context context;
+
+    public CommonQuestionPresenterImp(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void getQuestion(String name, String type) {
+        ServerUtils.getCommonApi().getCommonQuestion(name, type)
+                .retryWhen(new RetryWithDelay(3, 2))
+                .compose(RxUtils.bindToLifecycle(getView()))
+                .compose(RxUtils.getSchedulerTransformer())
+                .subscribe(new RequestCallback<BaseResponse<CommonQuestionBean>>(context, RxErrorHandler.getInstance(),true, false) {
+                    @Override
+                    public void onNext(BaseResponse<CommonQuestionBean> o) {
+                        super.onNext(o);
+                        if (o.getCode() == 0) {
+                            getView().onGetQuestions(o);
+                        } else if (o.getCode() == 402) {
+                            UiManager.switchLogin(context);
+                        } else {
+                            ToastUtil.initToast(o.getMsg());
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.pelritec.lib_common.base;
+
+public interface BaseViewImp {
+
+}
