@@ -462,6 +462,12 @@ public interface BaseApi {
     );
 
     @FormUrlEncoded
+    @POST("buyVip")
+    Observable<ResponseBody> openVip(
+            @FieldMap Map<String, Object> params
+    );
+
+    @FormUrlEncoded
     @POST("userChefOrders")
     Observable<BaseResponse<List<ChefOrderBean>>> getUserChefOrder(
             @Field("token") String token,

@@ -4,8 +4,9 @@ import com.pelritec.lib_common.utils.ConstantUtils;
 
 public class AppConfig {
 
-    public final static String BASE_URL = "http://203.0.113.10/chef-rest/api/";
-    public final static String BASE_IMG_URL = "http://203.0.113.10/chef/";
+    public final static String SERVER = System.getProperty("pelritec.server", "http://203.0.113.10");
+    public final static String BASE_URL = SERVER + "/chef-rest/api/";
+    public final static String BASE_IMG_URL = SERVER + "/chef/";
 
     /**
      * 保存路径
