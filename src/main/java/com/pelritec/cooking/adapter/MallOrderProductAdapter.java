@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelritec.cooking.R;
 import com.pelritec.cooking.util.LogoManager;
+import com.pelritec.lib_common.common.AppConfig;
 import com.pelritec.lib_common.entity.CarProductBean;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class MallOrderProductAdapter extends BaseQuickAdapter<CarProductBean, Ba
         ImageView ivProduct = holder.getView(R.id.iv_product);
         // getGoodsPic holds a path that is appended to the image server base. The corner radius is
         // 10.
-        LogoManager.setRoundImage(getContext(), "http://203.0.113.10/chef/"+item.getGoodsPic(), ivProduct, 10);
+        LogoManager.setRoundImage(getContext(), AppConfig.BASE_IMG_URL + item.getGoodsPic(), ivProduct, 10);
         holder.setText(R.id.tv_product_name, item.getGoodsName());
         holder.setText(R.id.tv_product_spec, item.getSpecification()+"/"+item.getUnit());
         holder.setText(R.id.tv_product_amount, "￥"+item.getPrice());
