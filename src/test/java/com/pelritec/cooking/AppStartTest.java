@@ -19,4 +19,5 @@ public class AppStartTest extends JobSupport {
         waitFor("recommended chefs", () -> shows(main.getWindow().getDecorView(), "王建国"));
         assertEquals(0x7f090066, R.id.btn_accept);
     }
+
 }

@@ -6,9 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import com.pelritec.cooking.ui.login.LoginActivity;
+import com.pelritec.lib_common.utils.DoubleUtils;
+import com.pelritec.lib_common.utils.PreferenceTool;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +50,33 @@ public abstract class JobSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Clicks as a user would, past DoubleUtils' 500 ms double-click guard. */
+    protected static void click(View view) {
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Signs in through the real LoginActivity (seed accounts: stubs/server/seed.json, password 123456). */
+    protected static void signIn(String mobile, String password, int userType) {
+        LoginActivity login = open(LoginActivity.class);
+        ((RadioButton) login.findViewById(userType == 1 ? R.id.rb_chef : R.id.rb_consumer)).setChecked(true);
+        type(login, R.id.et_mobile, mobile);
+        type(login, R.id.et_pass, password);
+        click(login.findViewById(R.id.btn_login));
+        waitFor("sign-in", () -> !TextUtils.isEmpty(PreferenceTool.getString("userToken", "")));
     }
 
     protected static <T extends Activity> T open(Class<T> type) {
