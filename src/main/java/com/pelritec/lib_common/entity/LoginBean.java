@@ -8,6 +8,9 @@ public class LoginBean {
     private int userId;
     private int userType;
     private String payPassword;
+    private String mobile;
+    private int wxStatus;
+    private int qqStatus;
 
     public int getCode() {
         return code;
@@ -31,5 +34,17 @@ public class LoginBean {
 
     public String getPayPassword() {
         return payPassword;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public int getWxStatus() {
+        return wxStatus;
+    }
+
+    public int getQqStatus() {
+        return qqStatus;
     }
 }

@@ -58,12 +58,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
 
     private String servicePhone;
     /**
-     * The mobile of a password login. A third-party login leaves it null.
-     */
-    private String mobile;
-    /**
-     * Platform uid and authType (1 WeChat, 2 QQ) of a third-party login; authCode is null for a
-     * password login.
+     * Platform uid and authType (1 WeChat, 2 QQ) of a third-party login.
      */
     private String authCode;
     private int authType;
@@ -145,8 +140,6 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
             ToastUtil.initToast("请输入密码");
             return;
         }
-        this.mobile = mobile;
-        authCode = null;
         getPresenter().login(mobile, pass, getUserType());
     }
 
@@ -163,7 +156,6 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
             public void onComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
                 // The platform uid is the auth code the server knows the account by.
                 authCode = map.get("uid");
-                mobile = null;
                 getPresenter().thirdPlatLogin(authCode, authType, getUserType());
             }
 
@@ -186,15 +178,9 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
         UserInfoManager.saveToken(bean.getToken());
         UserInfoManager.saveUserType(bean.getUserType());
         UserInfoManager.saveUserId(bean.getUserId());
-        UserInfoManager.saveMobile(mobile);
-        if (authCode != null) {
-            // Logging in through a platform proves that platform is bound.
-            if (authType == 1) {
-                UserInfoManager.saveWeChatBindState(true);
-            } else {
-                UserInfoManager.saveQQBindState(true);
-            }
-        }
+        UserInfoManager.saveMobile(bean.getMobile());
+        UserInfoManager.saveWeChatBindState(bean.getWxStatus() == 1);
+        UserInfoManager.saveQQBindState(bean.getQqStatus() == 1);
         // The push alias is the user id; UiManager.switchLogin reads it back under cook_alias.
         String alias = String.valueOf(bean.getUserId());
         JPushInterface.setAlias(mContext, bean.getUserType(), alias);
