@@ -227,6 +227,7 @@ final class Data {
             users.put(u.userId, u);
             for (Dish d : u.dishes) d.chefId = u.userId;
             for (int id : u.coupons) issue(u, coupon(id));
+            if (u.balance > 0) bill(u, "期初余额", u.balance, 1);
         }
         for (Category c : seed.categories) for (Goods g : c.goods) goods.put(g.goodsId, g);
         messages.addAll(seed.messages);
@@ -366,6 +367,15 @@ final class Data {
         if (r.reason.isEmpty() && form.containsKey("serviceCatId") && cat((int) num(form.get("serviceCatId")))[0] == null) r.reason = "服务类型有误";
         if (r.reason.isEmpty() && form.containsKey("mobile") && !form.get("mobile").matches("1\\d{10}")) r.reason = "手机号码有误";
         return r;
+    }
+
+    /** Decides every review that is due, as the platform's reviewers do whether or not anyone asks. */
+    void decideReviews() {
+        for (User u : new ArrayList<>(users.values())) {
+            status(u.auth);
+            status(u.chefApply);
+            status(u.proxy);
+        }
     }
 
     int status(Review r) {

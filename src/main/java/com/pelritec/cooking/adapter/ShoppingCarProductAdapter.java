@@ -9,6 +9,7 @@ import com.pelritec.cooking.util.LogoManager;
 import com.pelritec.lib_common.common.AppConfig;
 import com.pelritec.lib_common.entity.CarProductBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -53,7 +54,7 @@ public class ShoppingCarProductAdapter extends BaseQuickAdapter<CarProductBean, 
             return 0;
         double total = 0;
         for (int i=0;i<data.size();i++) {
-            total += data.get(i).getTotalAmount();
+            total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(data.get(i).getTotalAmount())).doubleValue();
         }
         return total;
     }

@@ -149,8 +149,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Vi
             // When the item is already in the cart, the requested quantity is one above the local
             // count, e.g. a count of 3 asks for 4.
             getPresenter().updateCarNum(token,goodsId,count+1);
+        } else {
+            getPresenter().addIntoCar(token, goodsId);
         }
-        getPresenter().addIntoCar(token, goodsId);
     }
 
     @Override
@@ -186,6 +187,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Vi
         count++;
         String token = PreferenceTool.getString("userToken", null);
         getPresenter().getCarInfo(token);
+        BaseEvent<String> refreshEvent = new BaseEvent<>();
+        refreshEvent.setCode(2007);
+        EventBus.getDefault().post(refreshEvent);
     }
 
     @Override
