@@ -37,6 +37,7 @@ final class Accounts {
             return null;
         });
         s.on("login", OPEN, q -> {
+            d.decideReviews();
             User u = d.find(q.s("mobile"), type(q));
             if (u == null || u.password.isEmpty() || !u.password.equals(q.s("password"))) throw new Fail(1, "手机号或密码错误");
             return login(d, u);
