@@ -70,7 +70,7 @@ public class CouponActivity extends BaseActivity<CouponContract.View,CouponPrese
             // Checked only when a nonzero amount came in. A negative difference rejects the coupon
             // with a toast and keeps this screen open.
             if (amount!=0){
-                if (AppBigDecimal.substract(amount,bean.getUserCouponId())<0){
+                if (AppBigDecimal.substract(amount,bean.getCouponMoney())<0){
                     ToastUtil.initToast("此优惠券不可用");
                     return;
                 }

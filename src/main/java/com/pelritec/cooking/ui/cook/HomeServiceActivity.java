@@ -210,7 +210,7 @@ public class HomeServiceActivity extends BaseActivity<PublishOrderContract.View,
             ToastUtil.initToast("请输入详细地址");
             return;
         }
-        String cookStyle = tvServiceType.getText().toString().trim();
+        String cookStyle = tvCookStyle.getText().toString().trim();
         if (TextUtils.isEmpty(cookStyle)) {
             ToastUtil.initToast("请选择菜系");
             return;
