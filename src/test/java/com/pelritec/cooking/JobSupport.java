@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,15 +14,17 @@ import android.widget.TextView;
 
 import com.pelritec.cooking.ui.login.LoginActivity;
 import com.pelritec.lib_common.utils.DoubleUtils;
-import com.pelritec.lib_common.utils.PreferenceTool;
 
 import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -35,6 +36,21 @@ public abstract class JobSupport {
 
     static {
         System.setProperty("pelritec.server", "http://127.0.0.1:" + SERVER.port());
+    }
+
+    /**
+     * Lets replies still on their way land in this test, not in the next one's set-up, and drops this
+     * test's screens (never destroyed) from EventBus, as a new process would.
+     */
+    @After
+    public void afterEachJob() throws ReflectiveOperationException, InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(60);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
@@ -76,7 +92,8 @@ public abstract class JobSupport {
         type(login, R.id.et_mobile, mobile);
         type(login, R.id.et_pass, password);
         click(login.findViewById(R.id.btn_login));
-        waitFor("sign-in", () -> !TextUtils.isEmpty(PreferenceTool.getString("userToken", "")));
+        waitFor("sign-in", login::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     protected static <T extends Activity> T open(Class<T> type) {
@@ -88,7 +105,11 @@ public abstract class JobSupport {
     }
 
     protected static void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", latest toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** True when a visible TextView under root shows text containing the given string. */
