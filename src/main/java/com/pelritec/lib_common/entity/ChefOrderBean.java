@@ -1,29 +1,13 @@
 package com.pelritec.lib_common.entity;
 
-public class ChefOrderBean {
+/**
+ * A chef-service order in the order lists: the need's fields plus its state and chef.
+ */
+public class ChefOrderBean extends ChefRequestBean {
 
-    private int orderId;
     private int orderStatus;
     private String chefName;
     private String chefPic;
-    private String orderNo;
-    private String address;
-    private String addressDetail;
-    private String appointTime;
-    private String chefDishes;
-    private String mobile;
-    private String contactName;
-    private double orderPrice;
-    private String serviceCat;
-    private String remark;
-    private String cancleReason;
-    private int agentBuy;
-    private double chargePrice;
-    private double platGet;
-
-    public int getOrderId() {
-        return orderId;
-    }
 
     public int getOrderStatus() {
         return orderStatus;
@@ -35,61 +19,5 @@ public class ChefOrderBean {
 
     public String getChefPic() {
         return chefPic;
-    }
-
-    public String getOrderNo() {
-        return orderNo;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public String getAddressDetail() {
-        return addressDetail;
-    }
-
-    public String getAppointTime() {
-        return appointTime;
-    }
-
-    public String getChefDishes() {
-        return chefDishes;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public String getContactName() {
-        return contactName;
-    }
-
-    public double getOrderPrice() {
-        return orderPrice;
-    }
-
-    public String getServiceCat() {
-        return serviceCat;
-    }
-
-    public String getRemark() {
-        return remark;
-    }
-
-    public String getCancleReason() {
-        return cancleReason;
-    }
-
-    public int getAgentBuy() {
-        return agentBuy;
-    }
-
-    public double getChargePrice() {
-        return chargePrice;
-    }
-
-    public double getPlatGet() {
-        return platGet;
     }
 }
