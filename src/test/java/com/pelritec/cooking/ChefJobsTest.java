@@ -2,31 +2,21 @@ package com.pelritec.cooking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pelritec.cooking.bean.ApplyChefBean;
 import com.pelritec.cooking.bean.ChefAuthenticationBean;
-import com.pelritec.cooking.ui.addr.ChoseCityActivity;
-import com.pelritec.cooking.ui.addr.ChoseProvinceActivity;
 import com.pelritec.cooking.ui.login.LoginActivity;
 import com.pelritec.cooking.ui.main.MainActivity;
 import com.pelritec.cooking.ui.order.ChefOrderDetailActivity;
@@ -45,26 +35,15 @@ import com.pelritec.lib_common.entity.ChefUserInfoBean;
 import com.pelritec.lib_common.api.BaseApi;
 import com.pelritec.lib_common.net.ServerUtils;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -83,31 +62,31 @@ public class ChefJobsTest extends JobSupport {
         publish(consumer, "抢单测试清蒸鱼");
         int taken = publish(consumer, "抢单测试炖排骨");
         signIn(CHEF, "123456", 1);
-        MainActivity main = openMain();
-        View home = tab(main, 0).getView();
+        MainActivity main = openLocatedMain().get();
+        View home = tabFragment(main, 0).getView();
         RecyclerView list = home.findViewById(R.id.rcv_common);
         EditText search = home.findViewById(R.id.et_search);
-        until("needs near the located chef", () -> list.getAdapter().getItemCount() > 0);
+        waitForAdvancingClock("needs near the located chef", () -> list.getAdapter().getItemCount() > 0);
         search.setText("抢单测试");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         row(list, "抢单测试红烧肉");
         click(row(list, "抢单测试清蒸鱼"));
         ChefOrderDetailActivity detail = open(ChefOrderDetailActivity.class, shadowOf(main).getNextStartedActivity());
-        View page = detail.getWindow().getDecorView();
-        until("need detail", () -> shows(page, "长安区中山路1号"));
+        View page = rootView(detail);
+        waitForAdvancingClock("need detail", () -> shows(page, "长安区中山路1号"));
         assertTrue(shows(page, "￥20.0"));
         assertEquals("是", text(detail, R.id.tv_agent_buy));
         click(detail.findViewById(R.id.tv_dishes_count));
-        press(dialog("抢单测试清蒸鱼"), "确定");
+        answer("抢单测试清蒸鱼", "确定");
         click(row(list, "抢单测试炖排骨"));
         ChefOrderDetailActivity late = open(ChefOrderDetailActivity.class, shadowOf(main).getNextStartedActivity());
 
         click(row(list, "抢单测试红烧肉").findViewById(R.id.tv_catch_order));
-        press(dialog("抢单成功"), "确定");
-        until("grabbed need gone", () -> !shows(list, "抢单测试红烧肉"));
+        answer("抢单成功", "确定");
+        waitForAdvancingClock("grabbed need gone", () -> !shows(list, "抢单测试红烧肉"));
         click(detail.findViewById(R.id.btn_accept));
-        until("accepted from the detail", () -> detail.findViewById(R.id.btn_accept).getVisibility() == View.GONE);
-        until("event 2017 reloads the list", () -> !shows(list, "抢单测试清蒸鱼"));
+        waitForAdvancingClock("accepted from the detail", () -> detail.findViewById(R.id.btn_accept).getVisibility() == View.GONE);
+        waitForAdvancingClock("event 2017 reloads the list", () -> !shows(list, "抢单测试清蒸鱼"));
 
         // another chef was quicker
         assertEquals(0, api().acceptUserNeedOrder(token("13900000003", 1), taken).blockingFirst().getCode());
@@ -122,59 +101,59 @@ public class ChefJobsTest extends JobSupport {
         int agreed = book(consumer, "接单测试甲");
         book(consumer, "接单测试乙");
         signIn(CHEF, "123456", 1);
-        MainActivity main = openMain();
-        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.common_tab)).getChildAt(0)).getChildAt(3));
-        RecyclerView waiting = orders(main, 1);
+        MainActivity main = openLocatedMain().get();
+        clickTab(main.findViewById(R.id.common_tab), 3);
+        RecyclerView waiting = orderPage(main, ChefOrderFragment.class, 1).findViewById(R.id.rcv_common);
         for (String dish : new String[]{"接单测试甲", "接单测试乙"}) {
             click(row(waiting, dish));
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(1, intent.getIntExtra("status", 0));
             OrderDetailActivity detail = open(OrderDetailActivity.class, intent);
-            until("order detail", () -> shows(detail.findViewById(R.id.btn_operate), "接单"));
+            waitForAdvancingClock("order detail", () -> shows(detail.findViewById(R.id.btn_operate), "接单"));
             click(detail.findViewById(R.id.tv_left_phone));
             toast("厨师不可修改");
             click(detail.findViewById(R.id.tv_dishes_count));
-            press(dialog(dish), "确定");
+            answer(dish, "确定");
             click(detail.findViewById(R.id.btn_operate));
             toast("接单成功");
             assertTrue(detail.isFinishing());
         }
-        until("accepted orders leave 待接单", () -> !shows(waiting, "接单测试"));
+        waitForAdvancingClock("accepted orders leave 待接单", () -> !shows(waiting, "接单测试"));
 
         api().cancelOrder(consumer, String.valueOf(agreed), "临时有事").blockingFirst();
-        subTab(main, 1);
-        RecyclerView going = orders(main, 2);
+        clickTabInPage(main, 3, 1);
+        RecyclerView going = orderPage(main, ChefOrderFragment.class, 2).findViewById(R.id.rcv_common);
         click(row(going, "接单测试乙").findViewById(R.id.tv_del));
         toast("当前订单不可删除");
         click(row(going, "接单测试甲").findViewById(R.id.tv_agree_cancel));
-        press(dialog("同意取消订单？"), "确定");
-        until("agreed cancel", () -> !shows(going, "接单测试甲"));
+        answer("同意取消订单？", "确定");
+        waitForAdvancingClock("agreed cancel", () -> !shows(going, "接单测试甲"));
 
         click(row(going, "接单测试乙").findViewById(R.id.tv_cancel_order));
-        Dialog times = dialog("取消次数");
-        assertTrue(shows(times.getWindow().getDecorView(), "您还有"));
-        press(times, "确定");
-        Dialog reason = dialog("取消订单");
-        press(reason, "确定");
+        View times = dialog("取消次数");
+        assertTrue(shows(times, "您还有"));
+        clickText(times, "确定");
+        View reason = dialog("取消订单");
+        clickText(reason, "确定");
         toast("请输入内容！");
         ((EditText) reason.findViewById(R.id.et_dialog_msg)).setText("食材不足");
-        press(reason, "确定");
-        press(dialog("订单取消成功"), "确定");
-        until("cancelled by chef", () -> !shows(going, "接单测试乙"));
+        clickText(reason, "确定");
+        answer("订单取消成功", "确定");
+        waitForAdvancingClock("cancelled by chef", () -> !shows(going, "接单测试乙"));
 
-        subTab(main, 2);
-        RecyclerView cancelled = orders(main, 4);
+        clickTabInPage(main, 3, 2);
+        RecyclerView cancelled = orderPage(main, ChefOrderFragment.class, 4).findViewById(R.id.rcv_common);
         row(cancelled, "接单测试甲");
         click(row(cancelled, "接单测试乙").findViewById(R.id.tv_del));
-        press(dialog("删除订单？"), "确定");
-        until("deleted", () -> !shows(cancelled, "接单测试乙"));
+        answer("删除订单？", "确定");
+        waitForAdvancingClock("deleted", () -> !shows(cancelled, "接单测试乙"));
         assertTrue(shows(cancelled, "接单测试甲"));
     }
 
     @Test
     public void chefEditsAvatarSexServiceTimeAndOrderSwitch() throws Exception {
-        newUser("13300000001", 1);
-        MainActivity main = openMain();
+        signInAsNewUser("13300000001", 1);
+        MainActivity main = openLocatedMain().get();
         click(main.findViewById(R.id.iv_chef));
         UserInfoActivity info = open(UserInfoActivity.class, shadowOf(main).getNextStartedActivity());
         loaded(info);
@@ -183,16 +162,16 @@ public class ChefJobsTest extends JobSupport {
         SwitchButton taking = info.findViewById(R.id.btn_switch);
         assertTrue(taking.isChecked());
 
-        pick(info, info.findViewById(R.id.tv_change_avatar));
+        pickPicture(info, info.findViewById(R.id.tv_change_avatar));
         toast("修改成功");
         click(info.findViewById(R.id.tv_sex));
-        press(dialog("选择性别"), "女");
+        answer("选择性别", "女");
         toast("修改成功");
         click(info.findViewById(R.id.tv_service_time));
-        press(dialog("选择服务时间"), "提前2天预约");
+        answer("选择服务时间", "提前2天预约");
         toast("修改成功");
         click(taking);
-        until("order taking off, reloaded", () -> ((ChefUserInfoBean) ReflectionHelpers.getField(info, "bean")).getStopReceive() == 1);
+        waitForAdvancingClock("order taking off, reloaded", () -> ((ChefUserInfoBean) ReflectionHelpers.getField(info, "bean")).getStopReceive() == 1);
         assertFalse(taking.isChecked());
 
         UserInfoActivity again = open(UserInfoActivity.class);
@@ -205,46 +184,46 @@ public class ChefJobsTest extends JobSupport {
 
     @Test
     public void chefChangesCoverPicture() throws Exception {
-        newUser("13300000002", 1);
+        signInAsNewUser("13300000002", 1);
         UserInfoActivity info = open(UserInfoActivity.class);
         loaded(info);
         assertEquals("未设置", text(info, R.id.tv_cover));
         click(info.findViewById(R.id.rl_cover));
         ChefCoverActivity cover = open(ChefCoverActivity.class, shadowOf(info).getNextStartedActivity());
-        pick(cover, cover.findViewById(R.id.btn_change));
+        pickPicture(cover, cover.findViewById(R.id.btn_change));
         toast("修改成功");
-        until("event 2014 reloads the profile", () -> "已设置".equals(text(info, R.id.tv_cover)));
+        waitForAdvancingClock("event 2014 reloads the profile", () -> "已设置".equals(text(info, R.id.tv_cover)));
     }
 
     @Test
     public void chefSetsServiceTypeCuisineAndPrice() {
-        newUser("13300000003", 1);
+        signInAsNewUser("13300000003", 1);
         UserInfoActivity info = open(UserInfoActivity.class);
         loaded(info);
         click(info.findViewById(R.id.tv_service_type));
         EditChefServiceActivity edit = open(EditChefServiceActivity.class, shadowOf(info).getNextStartedActivity());
-        until("service types", () -> !((List<?>) ReflectionHelpers.getField(edit, "types")).isEmpty());
+        waitForAdvancingClock("service types", () -> !((List<?>) ReflectionHelpers.getField(edit, "types")).isEmpty());
         click(edit.findViewById(R.id.rl_cook_style));
         toast("请先选择服务类型");
         click(edit.findViewById(R.id.btn_confirm));
         toast("请选择菜系");
         click(edit.findViewById(R.id.rl_service_type));
-        press(dialog("选择服务类型"), "日料");
+        answer("选择服务类型", "日料");
         click(edit.findViewById(R.id.rl_cook_style));
-        press(dialog("选择菜系"), "寿司");
+        answer("选择菜系", "寿司");
         click(edit.findViewById(R.id.btn_confirm));
         toast("请输入服务价格");
         type(edit, R.id.et_price, "299");
         click(edit.findViewById(R.id.btn_confirm));
         toast("修改成功");
         assertTrue(edit.isFinishing());
-        until("event 2014 reloads the profile", () -> "日料-寿司".equals(text(info, R.id.tv_service_type)));
+        waitForAdvancingClock("event 2014 reloads the profile", () -> "日料-寿司".equals(text(info, R.id.tv_service_type)));
         assertEquals(299, loaded(open(UserInfoActivity.class)).getChefPrice(), 0);
     }
 
     @Test
     public void chefWritesIntroduction() {
-        newUser("13300000004", 1);
+        signInAsNewUser("13300000004", 1);
         UserInfoActivity info = open(UserInfoActivity.class);
         loaded(info);
         click(info.findViewById(R.id.rl_introduct));
@@ -266,7 +245,7 @@ public class ChefJobsTest extends JobSupport {
 
     @Test
     public void chefAddsEditsAndDeletesDishes() throws Exception {
-        newUser("13300000005", 1);
+        signInAsNewUser("13300000005", 1);
         UserInfoActivity info = open(UserInfoActivity.class);
         loaded(info);
         click(info.findViewById(R.id.rl_cook_style));
@@ -278,8 +257,8 @@ public class ChefJobsTest extends JobSupport {
         type(dishes, R.id.et_name, "剁椒鱼头");
         click(dishes.findViewById(R.id.btn_save));
         toast("请上传菜品图片");
-        pick(dishes, dishes.findViewById(R.id.iv_pic));
-        until("picture uploaded", () -> ReflectionHelpers.getField(dishes, "dishesPic") != null);
+        pickPicture(dishes, dishes.findViewById(R.id.iv_pic));
+        waitForAdvancingClock("picture uploaded", () -> ReflectionHelpers.getField(dishes, "dishesPic") != null);
         click(dishes.findViewById(R.id.btn_save));
         toast("保存成功");
         click(row(list, "剁椒鱼头").findViewById(R.id.tv_edit));
@@ -293,19 +272,19 @@ public class ChefJobsTest extends JobSupport {
         ChefDishesActivity again = open(ChefDishesActivity.class, intent);
         RecyclerView kept = again.findViewById(R.id.rcv_common);
         click(row(kept, "小炒黄牛肉").findViewById(R.id.tv_del));
-        press(dialog("确定删除小炒黄牛肉吗？"), "确定");
+        answer("确定删除小炒黄牛肉吗？", "确定");
         toast("删除成功");
-        until("deleted", () -> kept.getAdapter().getItemCount() == 0);
+        waitForAdvancingClock("deleted", () -> kept.getAdapter().getItemCount() == 0);
     }
 
     @Test
     public void chefSubmitsQualificationWithFourDocuments() throws Exception {
-        newUser("13300000006", 1);
-        MainActivity main = openMain();
+        signInAsNewUser("13300000006", 1);
+        MainActivity main = openLocatedMain().get();
         click(main.findViewById(R.id.tv_authentication));
         Intent intent = shadowOf(main).getNextStartedActivity();
         ChefAuthenticationActivity auth = open(ChefAuthenticationActivity.class, intent);
-        until("form for status 0", () -> auth.findViewById(R.id.ll_auth).getVisibility() == View.VISIBLE);
+        waitForAdvancingClock("form for status 0", () -> auth.findViewById(R.id.ll_auth).getVisibility() == View.VISIBLE);
         click(auth.findViewById(R.id.btn_commit));
         toast("请输入您的真实姓名");
         type(auth, R.id.et_name, "刘德福");
@@ -316,30 +295,30 @@ public class ChefJobsTest extends JobSupport {
         ChefAuthenticationBean bean = ReflectionHelpers.getField(auth, "authenticationBean");
         int[] slots = {R.id.rl_id_card, R.id.rl_hand_card, R.id.rl_health, R.id.rl_chef};
         for (int i = 0; i < slots.length; i++) {
-            pick(auth, auth.findViewById(slots[i]));
+            pickPicture(auth, auth.findViewById(slots[i]));
             int slot = i;
-            until("document " + slot, () -> new String[]{bean.getChefCardPic(), bean.getHandIdentityPic(),
+            waitForAdvancingClock("document " + slot, () -> new String[]{bean.getChefCardPic(), bean.getHandIdentityPic(),
                     bean.getHealthCardPic(), bean.getChefCardPicTwo()}[slot] != null);
         }
         click(auth.findViewById(R.id.btn_commit));
-        press(dialog("认证信息提交成功！"), "确定");
-        press(dialog("个人资料补充完整才能接单哦"), "现在就去");
+        answer("认证信息提交成功！", "确定");
+        answer("个人资料补充完整才能接单哦", "现在就去");
         assertEquals(UserInfoActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
         assertTrue(auth.isFinishing());
 
         ChefAuthenticationActivity again = open(ChefAuthenticationActivity.class, intent);
-        until("reviewed", () -> "已经实名认证".equals(text(again, R.id.tv_auth_state)));
+        waitForAdvancingClock("reviewed", () -> "已经实名认证".equals(text(again, R.id.tv_auth_state)));
         assertEquals(View.GONE, again.findViewById(R.id.ll_auth).getVisibility());
     }
 
     @Test
     public void userAppliesToBecomeAgent() {
-        newUser("13300000007", 2);
-        MainActivity main = openMain();
-        mainTab(main, 1);
+        signInAsNewUser("13300000007", 2);
+        MainActivity main = openLocatedMain().get();
+        clickTab(main.findViewById(R.id.common_tab), 1);
         Fragment agent = recruit(main, ApplyAgentFragment.class);
         View form = agent.getView();
-        until("form for status 0", () -> form.findViewById(R.id.ll_apply).getVisibility() == View.VISIBLE);
+        waitForAdvancingClock("form for status 0", () -> form.findViewById(R.id.ll_apply).getVisibility() == View.VISIBLE);
         click(form.findViewById(R.id.btn_commit));
         toast("请输入正确手机号");
         ((EditText) form.findViewById(R.id.et_mobile)).setText("13300000077");
@@ -349,31 +328,26 @@ public class ChefJobsTest extends JobSupport {
         click(form.findViewById(R.id.btn_commit));
         toast("请选择地址");
 
-        click(form.findViewById(R.id.tv_addr));
-        ChoseProvinceActivity province = open(ChoseProvinceActivity.class, shadowOf(main).getNextStartedActivity());
-        click(row(province.findViewById(R.id.rcv_common), "河北省"));
-        ChoseCityActivity city = open(ChoseCityActivity.class, shadowOf(province).getNextStartedActivity());
-        click(row(city.findViewById(R.id.rcv_city), "石家庄市"));
-        click(row(city.findViewById(R.id.rcv_area), "长安区"));
-        assertEquals("河北省石家庄市长安区", ((TextView) form.findViewById(R.id.tv_addr)).getText().toString());
+        pickAddress(form.findViewById(R.id.tv_addr));
+        assertEquals("河北省石家庄市长安区", text(form, R.id.tv_addr));
         click(form.findViewById(R.id.btn_commit));
-        press(dialog("申请提交成功"), "确定");
-        assertEquals("", ((TextView) form.findViewById(R.id.et_name)).getText().toString());
+        answer("申请提交成功", "确定");
+        assertEquals("", text(form, R.id.et_name));
 
-        MainActivity reopened = openMain();
-        mainTab(reopened, 1);
+        MainActivity reopened = openLocatedMain().get();
+        clickTab(reopened.findViewById(R.id.common_tab), 1);
         View state = recruit(reopened, ApplyAgentFragment.class).getView();
-        until("application state", () -> shows(state, "审核通过"));
+        waitForAdvancingClock("application state", () -> shows(state, "审核通过"));
         assertEquals(View.GONE, state.findViewById(R.id.ll_apply).getVisibility());
     }
 
     @Test
     public void consumerAppliesToBecomeChefThenSignsInAsChef() throws Exception {
         String mobile = "13300000008";
-        newUser(mobile, 2);
-        MainActivity main = openMain();
-        mainTab(main, 1);
-        click(((ViewGroup) ((ViewGroup) tab(main, 1).getView().findViewById(R.id.common_tab)).getChildAt(0)).getChildAt(1));
+        signInAsNewUser(mobile, 2);
+        MainActivity main = openLocatedMain().get();
+        clickTab(main.findViewById(R.id.common_tab), 1);
+        clickTabInPage(main, 1, 1);
         View form = recruit(main, ApplyChefFragment.class).getView();
         click(form.findViewById(R.id.btn_commit));
         toast("请输入正确的身份证号");
@@ -385,78 +359,48 @@ public class ChefJobsTest extends JobSupport {
         toast("请选择服务类型");
         click(form.findViewById(R.id.tv_service_type));
         NumberPicker[] wheel = new NumberPicker[1];
-        until("service type picker", () -> (wheel[0] = picker(main.getWindow().getDecorView())) != null);
+        waitForAdvancingClock("service type picker", () -> (wheel[0] = picker(rootView(main))) != null);
         wheel[0].setValue(2);
-        press((View) wheel[0].getParent(), "确定");
-        assertEquals("日料", ((TextView) form.findViewById(R.id.tv_service_type)).getText().toString());
+        clickText((View) wheel[0].getParent(), "确定");
+        assertEquals("日料", text(form, R.id.tv_service_type));
         click(form.findViewById(R.id.btn_commit));
         toast("请补充完整资料");
 
         ApplyChefBean bean = ReflectionHelpers.getField(recruit(main, ApplyChefFragment.class), "chefBean");
         int[] slots = {R.id.rl_id_card, R.id.rl_hand_card, R.id.rl_health, R.id.rl_chef};
         for (int i = 0; i < slots.length; i++) {
-            pick(main, form.findViewById(slots[i]));
+            pickPicture(main, form.findViewById(slots[i]));
             int slot = i;
-            until("document " + slot, () -> new String[]{bean.getIdentityCardPic(), bean.getHandIdentityCardPic(),
+            waitForAdvancingClock("document " + slot, () -> new String[]{bean.getIdentityCardPic(), bean.getHandIdentityCardPic(),
                     bean.getHealthCardPic(), bean.getChefCardPic()}[slot] != null);
         }
         click(form.findViewById(R.id.btn_commit));
-        press(dialog("申请提交成功"), "确定");
-        assertEquals("", ((TextView) form.findViewById(R.id.tv_service_type)).getText().toString());
+        answer("申请提交成功", "确定");
+        assertEquals("", text(form, R.id.tv_service_type));
         click(form.findViewById(R.id.btn_be_chef));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // the approved application opened a chef account on the same mobile
         signIn(mobile, "123456", 1);
-        MainActivity chef = openMain();
-        mainTab(chef, 1);
-        click(((ViewGroup) ((ViewGroup) tab(chef, 1).getView().findViewById(R.id.common_tab)).getChildAt(0)).getChildAt(1));
+        MainActivity chef = openLocatedMain().get();
+        clickTab(chef.findViewById(R.id.common_tab), 1);
+        clickTabInPage(chef, 1, 1);
         click(recruit(chef, ApplyChefFragment.class).getView().findViewById(R.id.btn_be_chef));
         toast("您已经是厨师了");
     }
 
     // ---- helpers ----
 
-    /** A 1x1 PNG. */
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
-
-    /** Registers through the app's API (registration is another class's job) and signs in. */
-    private static void newUser(String mobile, int userType) {
-        api().getMsgCode(mobile, userType).blockingFirst();
-        assertEquals(0, api().userRegister(mobile, "123456", SERVER.smsCode(mobile), 130100, userType).blockingFirst().getCode());
-        signIn(mobile, "123456", userType);
-    }
-
-    /** Opens PictureSelector's gallery (past its 800 ms guard) and answers it with a small picture from the cache dir. */
-    private static void pick(Activity activity, View trigger) throws IOException {
-        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
-        click(trigger);
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull("no gallery opened", request);
-        File png = new File(activity.getCacheDir(), "pic.png");
-        Files.write(png.toPath(), Base64.getDecoder().decode(PNG));
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setCompressed(true);
-        media.setCompressPath(png.getPath());
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
-    }
-
     /** The chef profile once UserInfoActivity has loaded it. */
     private static ChefUserInfoBean loaded(UserInfoActivity info) {
-        until("chef info", () -> ReflectionHelpers.getField(info, "bean") != null);
+        waitForAdvancingClock("chef info", () -> ReflectionHelpers.getField(info, "bean") != null);
         return ReflectionHelpers.getField(info, "bean");
-    }
-
-    private static void mainTab(MainActivity main, int position) {
-        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.common_tab)).getChildAt(0)).getChildAt(position));
     }
 
     private static Fragment recruit(MainActivity main, Class<? extends Fragment> type) {
         Fragment[] page = new Fragment[1];
-        until(type.getSimpleName(), () -> {
-            for (Fragment f : tab(main, 1).getChildFragmentManager().getFragments()) {
+        waitForAdvancingClock(type.getSimpleName(), () -> {
+            for (Fragment f : tabFragment(main, 1).getChildFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.isVisible()) page[0] = f;
             }
             return page[0] != null;
@@ -528,91 +472,8 @@ public class ChefJobsTest extends JobSupport {
         return json.getInt("orderId");
     }
 
-    /** MainActivity with the location permission granted (the located city is 石家庄市). */
-    private static MainActivity openMain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static Fragment tab(MainActivity main, int tab) {
-        return main.getSupportFragmentManager().findFragmentByTag("fragment_cache_" + tab);
-    }
-
-    private static void subTab(MainActivity main, int position) {
-        click(((ViewGroup) ((ViewGroup) tab(main, 3).getView().findViewById(R.id.common_tab)).getChildAt(0)).getChildAt(position));
-    }
-
-    /** The list of the chef order page for a status. */
-    private static RecyclerView orders(MainActivity main, int status) {
-        Fragment[] page = new Fragment[1];
-        until("order page " + status, () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ChefOrderFragment && (int) ReflectionHelpers.getField(f, "orderStatus") == status && f.getView() != null) {
-                    page[0] = f;
-                }
-            }
-            return page[0] != null;
-        });
-        return page[0].getView().findViewById(R.id.rcv_common);
-    }
-
-    /** Waits (advancing the clock for refresh animations) until the condition holds. */
-    private static void until(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** The laid-out row of a list showing the text. */
-    private static View row(RecyclerView list, String text) {
-        View[] hit = new View[1];
-        until("row " + text, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) hit[0] = list.getChildAt(i);
-            }
-            return hit[0] != null;
-        });
-        return hit[0];
-    }
-
     private static void toast(String text) {
-        until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitForAdvancingClock("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-    }
-
-    private static Dialog dialog(String text) {
-        until("dialog " + text, () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), text);
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void press(Dialog dialog, String label) {
-        press(dialog.getWindow().getDecorView(), label);
-    }
-
-    private static void press(View root, String label) {
-        View v = find(root, label);
-        assertNotNull("no button " + label, v);
-        click(v);
-    }
-
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

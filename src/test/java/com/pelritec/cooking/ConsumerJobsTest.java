@@ -2,14 +2,11 @@ package com.pelritec.cooking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,20 +15,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pelritec.cooking.adapter.CookOrderAdapter;
 import com.pelritec.cooking.adapter.UserCouponAdapter;
 import com.pelritec.cooking.bean.ChefPreOrder;
 import com.pelritec.cooking.bean.CustomPreOrder;
 import com.pelritec.cooking.bean.UserAuthenticationBean;
-import com.pelritec.cooking.ui.addr.ChoseCityActivity;
-import com.pelritec.cooking.ui.addr.ChoseProvinceActivity;
 import com.pelritec.cooking.ui.cook.CookCommentFragment;
 import com.pelritec.cooking.ui.cook.CookDetailActivity;
 import com.pelritec.cooking.ui.cook.CookIntroduceFragment;
@@ -51,37 +41,25 @@ import com.pelritec.cooking.ui.order.OrderDetailActivity;
 import com.pelritec.cooking.ui.setting.AuthenticationActivity;
 import com.pelritec.cooking.ui.setting.SettingPayPassActivity;
 import com.pelritec.cooking.ui.user.IntegralActivity;
-import com.pelritec.cooking.widget.InputPassDialog;
 import com.pelritec.lib_common.entity.ChefDetailBean;
 import com.pelritec.lib_common.entity.ChefOrderBean;
 import com.pelritec.lib_common.entity.UserCouponBean;
 import com.pelritec.lib_common.utils.PreferenceTool;
 import com.pelritec.lib_common.utils.TimeUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A phone-sized screen, so that lists show more than their first rows. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -89,8 +67,8 @@ public class ConsumerJobsTest extends JobSupport {
 
     @Test
     public void homeShowsBannersAndLocalChefsSearchesAndFilters() {
-        MainActivity main = openMain().get();
-        View home = fragment(main, 0).getView();
+        MainActivity main = openLocatedMain().get();
+        View home = tabFragment(main, 0).getView();
         waitFor("recommended chefs", () -> shows(home, "王建国"));
         Banner<?, ?> banner = home.findViewById(R.id.banner);
         assertEquals(2, banner.getRealCount());
@@ -98,19 +76,16 @@ public class ConsumerJobsTest extends JobSupport {
         EditText search = home.findViewById(R.id.et_search);
         search.setText("饺子");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("search result", () -> !shows(home, "王建国"));
-        assertTrue(shows(home, "李秀梅"));
+        // a reply to an earlier load may still land: wait for the whole result
+        waitFor("search result", () -> !shows(home, "王建国") && shows(home, "李秀梅"));
         search.setText("鸡");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("search result", () -> shows(home, "王建国"));
-        assertTrue(shows(home, "李秀梅"));
+        waitFor("search result", () -> shows(home, "王建国") && shows(home, "李秀梅"));
         assertFalse("chef of another city", shows(home, "赵大勇"));
 
         search.setText("");
         click(home.findViewById(R.id.rl_beauty_cook));
-        waitFor("female chefs", () -> shows(home, "陈美玲"));
-        assertTrue(shows(home, "李秀梅"));
-        assertFalse(shows(home, "王建国"));
+        waitFor("female chefs", () -> shows(home, "陈美玲") && shows(home, "李秀梅") && !shows(home, "王建国"));
 
         click(item(home.findViewById(R.id.rcv_cook), 0));
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -120,25 +95,28 @@ public class ConsumerJobsTest extends JobSupport {
 
     @Test
     public void cuisineListFiltersBySortFeeAndStyle() {
-        MainActivity main = openMain().get();
-        View home = fragment(main, 0).getView();
+        MainActivity main = openLocatedMain().get();
+        View home = tabFragment(main, 0).getView();
         click(item(home.findViewById(R.id.rcv_main_menu), 0));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("cookStyle", 0));
         CookListActivity list = open(CookListActivity.class, intent);
-        View root = list.getWindow().getDecorView();
+        View root = rootView(list);
         assertTrue(shows(root, "中餐"));
         waitFor("chefs of 中餐 in the located city", () -> shows(root, "王建国"));
         assertFalse(shows(root, "赵大勇"));
         assertFalse(shows(root, "李秀梅"));
 
         View group = list.findViewById(R.id.rg_filter);
+        SmartRefreshLayout refresh = list.findViewById(R.id.smart_layout);
+        // a filter's reload is an autoRefresh, which waits until the last refresh has finished
+        BooleanSupplier settled = () -> refresh.getState() == RefreshState.None;
         clickText(group, "好评");
-        waitFor("re-sorted list", group::isEnabled);
+        waitForAdvancingClock("re-sorted list", () -> group.isEnabled() && settled.getAsBoolean());
         pickFilter(list, R.id.tv_cook_style, "粤菜");
-        waitFor("no 粤菜 chef here", () -> !shows(root, "王建国"));
+        waitForAdvancingClock("no 粤菜 chef here", () -> !shows(root, "王建国") && settled.getAsBoolean());
         pickFilter(list, R.id.tv_cook_style, "川菜");
-        waitFor("川菜 chef", () -> shows(root, "王建国"));
+        waitForAdvancingClock("川菜 chef", () -> shows(root, "王建国"));
         pickFilter(list, R.id.tv_service_fee, "降序");
         assertTrue(shows(list.findViewById(R.id.tv_service_fee), "降序"));
 
@@ -149,22 +127,21 @@ public class ConsumerJobsTest extends JobSupport {
     @Test
     public void chefDetailShowsIntroductionDishesAndComments() {
         CookDetailActivity detail = launch(CookDetailActivity.class, new Intent().putExtra("chef_id", 101));
-        View intro = page(detail, CookIntroduceFragment.class);
+        View intro = fragment(detail, CookIntroduceFragment.class).getView();
         waitFor("introduction", () -> shows(intro, "王建国"));
         assertTrue(shows(intro, "从业十五年的川菜厨师"));
         assertTrue(shows(intro, "已实名"));
         assertTrue(shows(intro, "已上传健康证"));
         assertEquals(3, ((RecyclerView) intro.findViewById(R.id.rcv_common)).getAdapter().getItemCount());
 
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.common_tab)).getChildAt(0);
-        click(tabs.getChildAt(1));
-        RecyclerView dishes = page(detail, CookingFragment.class).findViewById(R.id.rcv_common);
+        clickTab(detail.findViewById(R.id.common_tab), 1);
+        RecyclerView dishes = fragment(detail, CookingFragment.class).getView().findViewById(R.id.rcv_common);
         click(item(dishes, 2));
         Intent preview = shadowOf(detail).getNextStartedActivity();
         assertEquals(2, preview.getIntExtra("pos", -1));
 
-        click(tabs.getChildAt(2));
-        View comments = page(detail, CookCommentFragment.class);
+        clickTab(detail.findViewById(R.id.common_tab), 2);
+        View comments = fragment(detail, CookCommentFragment.class).getView();
         waitFor("comments", () -> shows(comments, "师傅手艺很好"));
         waitFor("comment summary", () -> shows(comments, "好评率"));
         assertTrue(((TextView) comments.findViewById(R.id.tv_comment_info)).getText().toString().matches("好评率\\d+%，共计\\d+条评价"));
@@ -177,12 +154,12 @@ public class ConsumerJobsTest extends JobSupport {
     @Test
     public void bookingAChefWithACouponPaysFromTheWallet() {
         signIn("13800000001", "123456", 2);
-        ActivityController<MainActivity> main = openMain();
+        ActivityController<MainActivity> main = openLocatedMain();
         CookDetailActivity detail = launch(CookDetailActivity.class, new Intent().putExtra("chef_id", 101));
-        waitFor("chef detail", () -> shows(root(detail), "从业十五年"));
+        waitFor("chef detail", () -> shows(rootView(detail), "从业十五年"));
         click(detail.findViewById(R.id.btn_appoint));
         PreOrderActivity pre = open(PreOrderActivity.class, started(PreOrderActivity.class));
-        assertTrue(shows(root(pre), "￥198.0"));
+        assertTrue(shows(rootView(pre), "￥198.0"));
 
         click(pre.findViewById(R.id.rl_fill_info));
         Intent fillRequest = started(FillConsumerOrderActivity.class);
@@ -194,7 +171,7 @@ public class ConsumerJobsTest extends JobSupport {
         type(fill, R.id.et_cook_style, dishes);
         type(fill, R.id.et_name, "张晓明");
         click(fill.findViewById(R.id.tv_appointment_time));
-        clickText(root(fill), "确定");
+        clickText(rootView(fill), "确定");
         assertFalse(text(fill, R.id.tv_appointment_time).isEmpty());
         click(fill.findViewById(R.id.btn_commit));
         shadowOf(pre).receiveResult(fillRequest, Activity.RESULT_OK, shadowOf(fill).getResultIntent());
@@ -217,11 +194,11 @@ public class ConsumerJobsTest extends JobSupport {
 
         CookPayActivity pay = open(CookPayActivity.class, started(CookPayActivity.class));
         click(pay.findViewById(R.id.btn_pay));
-        ((InputPassDialog) ShadowDialog.getLatestDialog()).getPwdEdit().setText("123456");
+        typePayPassword("123456");
         answer("支付成功", "确定");
         main.newIntent(started(MainActivity.class));
-        View orders = page(main.get(), CookOrderFragment.class, 1);
-        View row = row(orders, dishes);
+        View orders = orderPage(main.get(), CookOrderFragment.class, 1);
+        View row = orderRow(orders, dishes);
         assertTrue(shows(row, "王建国"));
         assertTrue(shows(row, "￥" + (200 - off)));
     }
@@ -229,16 +206,16 @@ public class ConsumerJobsTest extends JobSupport {
     @Test
     public void publishingANeedPaysFromTheWallet() {
         signIn("13800000001", "123456", 2);
-        ActivityController<MainActivity> main = openMain();
-        click(fragment(main.get(), 0).getView().findViewById(R.id.rl_service_on_call));
+        ActivityController<MainActivity> main = openLocatedMain();
+        click(tabFragment(main.get(), 0).getView().findViewById(R.id.rl_service_on_call));
         HomeServiceActivity form = open(HomeServiceActivity.class, started(HomeServiceActivity.class));
-        pickAddress(form, R.id.rl_addr);
+        pickAddress(form.findViewById(R.id.rl_addr));
         assertEquals("河北省石家庄市长安区", text(form, R.id.tv_addr));
         click(form.findViewById(R.id.rl_time));
-        clickText(root(form), "确定");
+        clickText(rootView(form), "确定");
         click(form.findViewById(R.id.tv_cook_style));
-        clickText(dialog("选择服务类型"), "中餐");
-        clickText(dialog("选择菜系"), "川菜");
+        answer("选择服务类型", "中餐");
+        answer("选择菜系", "川菜");
         assertEquals("川菜", text(form, R.id.tv_cook_style));
         String dishes = "水煮鱼" + System.nanoTime();
         type(form, R.id.et_addr_detail, "裕华路2号");
@@ -250,10 +227,10 @@ public class ConsumerJobsTest extends JobSupport {
         HomeServicePayActivity pay = open(HomeServicePayActivity.class, started(HomeServicePayActivity.class));
         assertEquals("￥1", text(pay, R.id.tv_order_amount));
         click(pay.findViewById(R.id.btn_pay));
-        ((InputPassDialog) ShadowDialog.getLatestDialog()).getPwdEdit().setText("123456");
+        typePayPassword("123456");
         answer("支付成功", "确定");
         main.newIntent(started(MainActivity.class));
-        View row = row(page(main.get(), CookOrderFragment.class, 1), dishes);
+        View row = orderRow(orderPage(main.get(), CookOrderFragment.class, 1), dishes);
         assertTrue(shows(row, "待接单"));
         assertTrue(shows(row, "￥1.0"));
     }
@@ -278,7 +255,7 @@ public class ConsumerJobsTest extends JobSupport {
         HomeServiceActivity form = open(HomeServiceActivity.class);
         click(form.findViewById(R.id.btn_commit));
         waitForToast("请选择地址");
-        pickAddress(form, R.id.rl_addr);
+        pickAddress(form.findViewById(R.id.rl_addr));
         type(form, R.id.et_addr_detail, "裕华路2号");
         click(form.findViewById(R.id.btn_commit));
         waitForToast("请选择菜系");
@@ -287,7 +264,7 @@ public class ConsumerJobsTest extends JobSupport {
 
         CookPayActivity pay = open(CookPayActivity.class, new Intent().putExtra("chefOrder", new ChefPreOrder()));
         click(pay.findViewById(R.id.btn_pay));
-        ((InputPassDialog) ShadowDialog.getLatestDialog()).getPwdEdit().setText("654321");
+        typePayPassword("654321");
         waitForToast("支付密码错误");
 
         signIn("13800000002", "123456", 2);
@@ -302,17 +279,17 @@ public class ConsumerJobsTest extends JobSupport {
         signIn("13800000001", "123456", 2);
         String dishes = "麻婆豆腐" + System.nanoTime();
         need(dishes);
-        ActivityController<MainActivity> main = openMain();
-        click(tab(main.get().findViewById(R.id.common_tab), 3));
-        View waiting = page(main.get(), CookOrderFragment.class, 1);
-        View row = row(waiting, dishes);
+        ActivityController<MainActivity> main = openLocatedMain();
+        clickTab(main.get().findViewById(R.id.common_tab), 3);
+        View waiting = orderPage(main.get(), CookOrderFragment.class, 1);
+        View row = orderRow(waiting, dishes);
         click(row.findViewById(R.id.iv_call));
         assertEquals(Intent.ACTION_DIAL, shadowOf(main.get()).getNextStartedActivity().getAction());
 
         click(row);
         OrderDetailActivity detail = open(OrderDetailActivity.class, started(OrderDetailActivity.class));
-        waitFor("order detail", () -> shows(root(detail), dishes));
-        assertTrue(shows(root(detail), "1.0元"));
+        waitFor("order detail", () -> shows(rootView(detail), dishes));
+        assertTrue(shows(rootView(detail), "1.0元"));
         assertEquals("否", text(detail, R.id.tv_agent_buy));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_map).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.rl_order_num).getVisibility());
@@ -323,18 +300,17 @@ public class ConsumerJobsTest extends JobSupport {
         waitForToast("修改成功");
         waitFor("new phone", () -> text(detail, R.id.tv_left_phone).equals("13811112222"));
 
-        click(row(waiting, dishes).findViewById(R.id.tv_cancel_order));
+        click(orderRow(waiting, dishes).findViewById(R.id.tv_cancel_order));
         View reason = dialog("取消订单");
         ((EditText) reason.findViewById(R.id.et_dialog_msg)).setText("临时有事");
         clickText(reason, "确定");
         answer("订单申请已经提交", "确定");
         waitFor("cancelled order leaves 待接单", () -> !shows(waiting, dishes));
 
-        View orderTabs = fragment(main.get(), 3).getView().findViewById(R.id.common_tab);
-        click(tab(orderTabs, 2));
-        View cancelled = page(main.get(), CookOrderFragment.class, 4);
-        assertTrue(shows(row(cancelled, dishes), "已取消"));
-        click(row(cancelled, dishes).findViewById(R.id.tv_del));
+        clickTabInPage(main.get(), 3, 2);
+        View cancelled = orderPage(main.get(), CookOrderFragment.class, 4);
+        assertTrue(shows(orderRow(cancelled, dishes), "已取消"));
+        click(orderRow(cancelled, dishes).findViewById(R.id.tv_del));
         answer("删除订单？", "确定");
         waitFor("deleted order", () -> !shows(cancelled, dishes));
     }
@@ -344,15 +320,15 @@ public class ConsumerJobsTest extends JobSupport {
         signIn("13800000001", "123456", 2);
         String dishes = "寿司拼盘" + System.nanoTime();
         grab(need(dishes));
-        ActivityController<MainActivity> main = openMain();
-        click(tab(main.get().findViewById(R.id.common_tab), 3));
-        click(tab(fragment(main.get(), 3).getView().findViewById(R.id.common_tab), 1));
-        View serving = page(main.get(), CookOrderFragment.class, 2);
-        click(row(serving, dishes).findViewById(R.id.tv_complete));
+        ActivityController<MainActivity> main = openLocatedMain();
+        clickTab(main.get().findViewById(R.id.common_tab), 3);
+        clickTabInPage(main.get(), 3, 1);
+        View serving = orderPage(main.get(), CookOrderFragment.class, 2);
+        click(orderRow(serving, dishes).findViewById(R.id.tv_complete));
         answer("订单已完成？", "确定");
 
         CommentOrderActivity comment = open(CommentOrderActivity.class, started(CommentOrderActivity.class));
-        waitFor("comment tags", () -> shows(root(comment), "准时到达"));
+        waitFor("comment tags", () -> shows(rootView(comment), "准时到达"));
         String words = "刀工细致" + System.nanoTime();
         type(comment, R.id.et_comment, words);
         click(comment.findViewById(R.id.btn_commit));
@@ -366,9 +342,9 @@ public class ConsumerJobsTest extends JobSupport {
         assertTrue(comment.isFinishing());
 
         CookDetailActivity chef = launch(CookDetailActivity.class, new Intent().putExtra("chef_id", 104));
-        waitFor("chef detail", () -> shows(page(chef, CookIntroduceFragment.class), "张一鸣"));
-        click(tab(chef.findViewById(R.id.common_tab), 2));
-        View comments = page(chef, CookCommentFragment.class);
+        waitFor("chef detail", () -> shows(fragment(chef, CookIntroduceFragment.class).getView(), "张一鸣"));
+        clickTab(chef.findViewById(R.id.common_tab), 2);
+        View comments = fragment(chef, CookCommentFragment.class).getView();
         waitFor("the new comment", () -> shows(comments, words));
         View mine = (View) find(comments, words).getParent();
         assertTrue(shows(mine, "准时到达,菜品丰富"));
@@ -379,11 +355,11 @@ public class ConsumerJobsTest extends JobSupport {
         signIn("13800000001", "123456", 2);
         String dishes = "小炒肉" + System.nanoTime();
         grab(need(dishes));
-        ActivityController<MainActivity> main = openMain();
-        click(tab(main.get().findViewById(R.id.common_tab), 3));
-        click(tab(fragment(main.get(), 3).getView().findViewById(R.id.common_tab), 1));
-        View serving = page(main.get(), CookOrderFragment.class, 2);
-        click(row(serving, dishes).findViewById(R.id.tv_complain));
+        ActivityController<MainActivity> main = openLocatedMain();
+        clickTab(main.get().findViewById(R.id.common_tab), 3);
+        clickTabInPage(main.get(), 3, 1);
+        View serving = orderPage(main.get(), CookOrderFragment.class, 2);
+        click(orderRow(serving, dishes).findViewById(R.id.tv_complain));
         View complaint = dialog("订单投诉");
         clickText(complaint, "确定");
         waitForToast("请输入内容！");
@@ -424,9 +400,7 @@ public class ConsumerJobsTest extends JobSupport {
     @Test
     public void unverifiedConsumerIsSentToRealNameAuthenticationBeforeBooking() throws Exception {
         String mobile = "13700000001";
-        api("sendRegSms", "mobile", mobile, "userType", "2");
-        api("register", "mobile", mobile, "password", "123456", "smsCode", SERVER.smsCode(mobile), "cityId", "130100", "userType", "2");
-        signIn(mobile, "123456", 2);
+        signInAsNewUser(mobile, 2);
         ChefPreOrder order = new ChefPreOrder();
         order.setChefId(101);
         order.setAmount(198);
@@ -440,7 +414,7 @@ public class ConsumerJobsTest extends JobSupport {
         CookPayActivity pay = open(CookPayActivity.class, new Intent().putExtra("chefOrder", order));
         click(item(pay.findViewById(R.id.rcv_common), 2));
         click(pay.findViewById(R.id.btn_pay));
-        clickText(dialog("您尚未实名认证，暂时不可下单，去实名？"), "确定");
+        answer("您尚未实名认证，暂时不可下单，去实名？", "确定");
 
         AuthenticationActivity auth = open(AuthenticationActivity.class, started(AuthenticationActivity.class));
         waitFor("the form", () -> auth.findViewById(R.id.btn_complete).getVisibility() == View.VISIBLE);
@@ -481,18 +455,6 @@ public class ConsumerJobsTest extends JobSupport {
         return c.visible().topActivityResumed(true).get();
     }
 
-    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    /** MainActivity with the location permission granted (the located city is 石家庄市). */
-    private static ActivityController<MainActivity> openMain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        return Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
     /** Opens a CookList filter popup and picks the entry showing this text. */
     private static void pickFilter(CookListActivity list, int anchor, String text) {
         click(list.findViewById(anchor));
@@ -508,70 +470,8 @@ public class ConsumerJobsTest extends JobSupport {
         }
     }
 
-    private static Fragment fragment(MainActivity main, int tab) {
-        return main.getSupportFragmentManager().findFragmentByTag("fragment_cache_" + tab);
-    }
-
-    /** The item view at an adapter position, laid out. */
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor("item " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks the visible view under root showing exactly this text. */
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        click(v);
-    }
-
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** The intent that started this screen last, once the app has started it. */
-    private static Intent started(Class<? extends Activity> screen) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(screen.getSimpleName() + " started", () -> app.peekNextStartedActivity() != null
-                && screen.getName().equals(app.peekNextStartedActivity().getComponent().getClassName()));
-        return app.getNextStartedActivity();
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View tab(View commonTab, int position) {
-        return ((ViewGroup) ((ViewGroup) commonTab).getChildAt(0)).getChildAt(position);
-    }
-
-    /** The CookOrderFragment page listing orders of this status. */
-    private static View page(FragmentActivity activity, Class<? extends Fragment> type, int status) {
-        Fragment[] hit = new Fragment[1];
-        waitFor("order page " + status, () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null && (int) ReflectionHelpers.getField(f, "orderStatus") == status) hit[0] = f;
-            }
-            return hit[0] != null;
-        });
-        return hit[0].getView();
-    }
-
     /** The row of the order whose dishes are these. */
-    private static View row(View page, String dishes) {
+    private static View orderRow(View page, String dishes) {
         RecyclerView list = page.findViewById(R.id.rcv_common);
         int[] at = {-1};
         waitFor("order " + dishes, () -> {
@@ -582,55 +482,17 @@ public class ConsumerJobsTest extends JobSupport {
         return item(list, at[0]);
     }
 
-    /** Picks 河北省 石家庄市 长安区 through ChoseProvinceActivity and ChoseCityActivity. */
-    private static void pickAddress(Activity form, int field) {
-        click(form.findViewById(field));
-        ChoseProvinceActivity province = open(ChoseProvinceActivity.class, started(ChoseProvinceActivity.class));
-        click(item(province.findViewById(R.id.rcv_common), 0));
-        ChoseCityActivity city = open(ChoseCityActivity.class, started(ChoseCityActivity.class));
-        click(item(city.findViewById(R.id.rcv_city), 0));
-        click(item(city.findViewById(R.id.rcv_area), 0));
-        waitFor("picked address", () -> shows(form.findViewById(R.id.tv_addr), "长安区"));
-    }
-
     /** Picks a photo in the gallery for an authentication slot and waits for its upload. */
-    private static void photo(AuthenticationActivity auth, int slot) throws IOException {
-        // past the gallery's own 800 ms double-click guard, as a user's pace is
-        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
-        click(auth.findViewById(slot));
-        File file = File.createTempFile("photo", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
+    private static void photo(AuthenticationActivity auth, int slot) {
         UserAuthenticationBean bean = ReflectionHelpers.getField(auth, "authenticationBean");
         String before = bean.getHandIdentityPic() + bean.getIdentityCardPic();
-        shadowOf(auth).receiveResult(started(PictureSelectorActivity.class), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickPicture(auth, auth.findViewById(slot));
         waitFor("uploaded photo", () -> !before.equals(bean.getHandIdentityPic() + bean.getIdentityCardPic()));
-    }
-
-    /** The latest showing dialog that shows this text, or null. */
-    private static View shownDialog(String text) {
-        List<Dialog> all = ShadowDialog.getShownDialogs();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            View decor = all.get(i).getWindow().getDecorView();
-            if (all.get(i).isShowing() && shows(decor, text)) return decor;
-        }
-        return null;
-    }
-
-    private static View dialog(String text) {
-        waitFor("dialog " + text, () -> shownDialog(text) != null);
-        return shownDialog(text);
-    }
-
-    private static void answer(String dialogText, String button) {
-        clickText(dialog(dialogText), button);
     }
 
     /** A need of ¥1 the signed-in consumer publishes and pays from the wallet (set-up, straight to the server). */
     private static int need(String dishes) throws Exception {
-        JSONObject reply = api("publishChefNeed", "token", PreferenceTool.getString("userToken", ""),
+        JSONObject reply = callServer("publishChefNeed", "token", PreferenceTool.getString("userToken", ""),
                 "appointTime", TimeUtils.date2String(new Date(System.currentTimeMillis() + 86400000)),
                 "address", "河北省石家庄市长安区", "addressDetail", "裕华路9号", "chefDishes", dishes, "mobile", "13800000001",
                 "contactName", "张晓明", "serviceCatId", "31", "serviceCat", "寿司", "city", "石家庄市", "orderPrice", "1", "payWay", "3");
@@ -640,28 +502,15 @@ public class ConsumerJobsTest extends JobSupport {
 
     /** Chef 张一鸣 (id 104) takes the need (the chef's side, straight to the server). */
     private static void grab(int orderId) throws Exception {
-        String chef = api("login", "mobile", "13900000004", "password", "123456", "userType", "1").getString("token");
-        assertEquals(0, api("chefGetOrder", "token", chef, "orderId", String.valueOf(orderId)).getInt("code"));
+        String chef = callServer("login", "mobile", "13900000004", "password", "123456", "userType", "1").getString("token");
+        assertEquals(0, callServer("chefGetOrder", "token", chef, "orderId", String.valueOf(orderId)).getInt("code"));
     }
 
     private static int unpaidOrders(String token) {
         try {
-            return api("userChefOrders", "token", token, "orderStatus", "0", "page", "1", "limit", "10").getJSONArray("data").length();
+            return callServer("userChefOrders", "token", token, "orderStatus", "0", "page", "1", "limit", "10").getJSONArray("data").length();
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static JSONObject api(String path, String... form) throws IOException, JSONException {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + SERVER.port() + "/chef-rest/api/" + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 }

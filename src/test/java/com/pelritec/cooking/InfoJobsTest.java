@@ -2,7 +2,6 @@ package com.pelritec.cooking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -41,11 +39,6 @@ import com.pelritec.cooking.ui.user.CommonQuestionActivity;
 import com.pelritec.cooking.ui.user.SuggestionActivity;
 import com.pelritec.lib_common.utils.PreferenceTool;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -57,18 +50,16 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class InfoJobsTest extends JobSupport {
-    private static int registered;
-
     @Test
-    public void messageIconNeedsLoginThenListsSystemMessages() throws IOException {
+    public void messageIconNeedsLoginThenListsSystemMessages() {
         MainActivity out = openMain(false);
         click(messageIcon(out));
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
-        newConsumer();
+        signInAsNewUser("13200000001", 2);
         MainActivity main = openMain(false);
         click(messageIcon(main));
-        MessageActivity messages = open(MessageActivity.class, next(main, MessageActivity.class));
+        MessageActivity messages = open(MessageActivity.class, started(MessageActivity.class));
         RecyclerView list = messages.findViewById(R.id.rcv_common);
         waitFor("messages", () -> list.getAdapter().getItemCount() == 2);
         laidOut(list);
@@ -80,8 +71,7 @@ public class InfoJobsTest extends JobSupport {
     public void chefDrawerAboutShowsTheServersText() {
         signIn("13900000001", "123456", 1);
         MainActivity main = openMain(false);
-        click(item(main.findViewById(R.id.rcv_draw_menu), 3));
-        AboutAppActivity about = open(AboutAppActivity.class, next(main, AboutAppActivity.class));
+        AboutAppActivity about = openFromDrawer(main, 3, AboutAppActivity.class);
         waitFor("about text", () -> shows(about.findViewById(R.id.tv_content), "足不出户，线上约厨！"));
         assertTrue(shows(about.findViewById(R.id.title_bar), "关于我们"));
     }
@@ -90,33 +80,31 @@ public class InfoJobsTest extends JobSupport {
     public void agreementAndPrivacyOpenFromLoginAndRegister() {
         LoginActivity login = open(LoginActivity.class);
         click(login.findViewById(R.id.tv_agreement));
-        AgreeMentActivity agreement = open(AgreeMentActivity.class, waitForStart(login, AgreeMentActivity.class));
+        AgreeMentActivity agreement = open(AgreeMentActivity.class, started(AgreeMentActivity.class));
         assertTrue(shows(agreement.findViewById(R.id.title_bar), "平台注册协议"));
         assertTrue(shows(agreement.findViewById(R.id.tv_content), "注册即表示您同意遵守平台的各项规则"));
         click(login.findViewById(R.id.tv_privacy));
-        AgreeMentActivity privacy = open(AgreeMentActivity.class, waitForStart(login, AgreeMentActivity.class));
-        assertTrue(shows(privacy.getWindow().getDecorView(), "隐私政策"));
+        AgreeMentActivity privacy = open(AgreeMentActivity.class, started(AgreeMentActivity.class));
+        assertTrue(shows(rootView(privacy), "隐私政策"));
         assertTrue(shows(privacy.findViewById(R.id.tv_content), "不会向第三方出售您的个人信息"));
 
         RegistActivity regist = open(RegistActivity.class, new Intent().putExtra("userType", 2));
         TextView spans = regist.findViewById(R.id.tv_agreement);
         ClickableSpan[] links = ((Spanned) spans.getText()).getSpans(0, spans.length(), ClickableSpan.class);
         links[1].onClick(spans);
-        Intent policy = waitForStart(regist, AgreeMentActivity.class);
-        assertTrue(shows(open(AgreeMentActivity.class, policy).getWindow().getDecorView(), "我们仅在提供服务所必需的范围内"));
+        Intent policy = started(AgreeMentActivity.class);
+        assertTrue(shows(rootView(open(AgreeMentActivity.class, policy)), "我们仅在提供服务所必需的范围内"));
     }
 
     @Test
     public void consumerDrawerCommonQuestionsAndCustomerService() {
         signIn("13800000001", "123456", 2);
         MainActivity main = openMain(false);
-        click(item(main.findViewById(R.id.rcv_draw_menu), 5));
-        CommonQuestionActivity faq = open(CommonQuestionActivity.class, next(main, CommonQuestionActivity.class));
+        CommonQuestionActivity faq = openFromDrawer(main, 5, CommonQuestionActivity.class);
         waitFor("questions", () -> shows(faq.findViewById(R.id.tv_content), "如何预约厨师？"));
         assertTrue(shows(faq.findViewById(R.id.title_bar), "常见问题"));
 
-        click(item(main.findViewById(R.id.rcv_draw_menu), 7));
-        ContactUsActivity contact = open(ContactUsActivity.class, next(main, ContactUsActivity.class));
+        ContactUsActivity contact = openFromDrawer(main, 7, ContactUsActivity.class);
         waitFor("service phone", () -> shows(contact.findViewById(R.id.tv_phone), "0311-88886666"));
         assertTrue(shows(contact.findViewById(R.id.tv_qq), "800123456"));
         click(contact.findViewById(R.id.rl_phone));
@@ -140,7 +128,7 @@ public class InfoJobsTest extends JobSupport {
         signIn("13800000001", "123456", 2);
         MainActivity main = openMain(false);
         click(main.findViewById(R.id.tv_suggestion));
-        SuggestionActivity suggest = open(SuggestionActivity.class, next(main, SuggestionActivity.class));
+        SuggestionActivity suggest = open(SuggestionActivity.class, started(SuggestionActivity.class));
         type(suggest, R.id.et_content, "   ");
         click(suggest.findViewById(R.id.btn_commit));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
@@ -154,7 +142,7 @@ public class InfoJobsTest extends JobSupport {
     @Test
     public void cityPickedThroughProvinceCityRegionReloadsHome() {
         MainActivity main = openMain(true);
-        View home = main.getSupportFragmentManager().findFragmentByTag("fragment_cache_0").getView();
+        View home = tabFragment(main, 0).getView();
         waitFor("local chefs", () -> shows(home, "王建国"));
 
         assertEquals("保定市", pickCity(main, "河北省", "保定市", "莲池区"));
@@ -173,11 +161,10 @@ public class InfoJobsTest extends JobSupport {
         MainActivity main = openMain(true);
         assertTrue(shows(main.findViewById(R.id.title_bar), "石家庄市"));
         assertEquals("石家庄市", PreferenceTool.getString("city", ""));
-        View home = main.getSupportFragmentManager().findFragmentByTag("fragment_cache_0").getView();
+        View home = tabFragment(main, 0).getView();
         waitFor("chefs of the located city", () -> shows(home, "王建国"));
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.common_tab)).getChildAt(0);
-        click(tabs.getChildAt(2));
-        View mall = main.getSupportFragmentManager().findFragmentByTag("fragment_cache_2").getView();
+        clickTab(main.findViewById(R.id.common_tab), 2);
+        View mall = tabFragment(main, 2).getView();
         assertEquals(View.VISIBLE, mall.findViewById(R.id.ll_mall_top).getVisibility());
         assertEquals(View.GONE, mall.findViewById(R.id.rl_support).getVisibility());
 
@@ -193,7 +180,7 @@ public class InfoJobsTest extends JobSupport {
         String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
         main.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         idle();
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前应用缺少必要权限"));
+        assertTrue(shows(latestDialog(), "当前应用缺少必要权限"));
         assertFalse(shows(main.findViewById(R.id.title_bar), "石家庄市"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -225,7 +212,7 @@ public class InfoJobsTest extends JobSupport {
 
         MainActivity main = openMain(false);
         assertEquals(3, ((CommonTabLayout) ReflectionHelpers.getField(main, "commonTab")).getCurrentTab());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_cache_3").isVisible());
+        assertTrue(tabFragment(main, 3).isVisible());
         assertEquals(-1, PreferenceTool.getInt("push_pos", -1));
     }
 
@@ -233,9 +220,9 @@ public class InfoJobsTest extends JobSupport {
     public void shareSheetFromDrawerReportsTheResult() {
         MainActivity main = openMain(false);
         click(main.findViewById(R.id.tv_share));
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sheet = latestDialog();
         assertTrue(shows(sheet, "朋友圈") && shows(sheet, "QQ空间"));
-        click(find(sheet, "微信"));
+        clickText(sheet, "微信");
         waitForToast("分享成功");
         assertTrue(ShadowToast.showedToast("即将进入分享界面，请稍候。。。"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -247,44 +234,24 @@ public class InfoJobsTest extends JobSupport {
         Intent toProvince = shadowOf(main).getNextStartedActivityForResult().intent;
         ChoseProvinceActivity provinces = open(ChoseProvinceActivity.class, toProvince);
         click(row(provinces.findViewById(R.id.rcv_common), province));
-        ChoseCityActivity cities = open(ChoseCityActivity.class, next(provinces, ChoseCityActivity.class));
+        ChoseCityActivity cities = open(ChoseCityActivity.class, started(ChoseCityActivity.class));
         click(row(cities.findViewById(R.id.rcv_city), city));
         if (region != null) click(row(cities.findViewById(R.id.rcv_area), region));
         waitFor("address result", provinces::isFinishing);
         assertTrue(cities.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(provinces).getResultCode());
         shadowOf(main).receiveResult(toProvince, Activity.RESULT_OK, shadowOf(provinces).getResultIntent());
-        return ((TextView) main.findViewById(R.id.tv_title)).getText().toString();
+        return text(main, R.id.tv_title);
     }
 
     private static MainActivity openMain(boolean located) {
-        if (located) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = located ? openLocatedMain().get() : open(MainActivity.class);
         idle();
         return main;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View messageIcon(MainActivity main) {
         return ((ViewGroup) ((ViewGroup) main.findViewById(R.id.title_bar)).getChildAt(2)).getChildAt(0);
-    }
-
-    private static Intent next(Activity from, Class<?> target) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started, wanted " + target.getSimpleName(), intent);
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static Intent waitForStart(Activity from, Class<?> target) {
-        Intent[] started = new Intent[1];
-        waitFor(target.getSimpleName(), () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(target.getName(), started[0].getComponent().getClassName());
-        return started[0];
     }
 
     private static void assertDialled(String uri) {
@@ -307,53 +274,5 @@ public class InfoJobsTest extends JobSupport {
             if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.get(i).getAction())) return sent.get(i).getIntExtra("badge_count", -1);
         }
         return -1;
-    }
-
-    /** The laid-out row of a list showing this text. */
-    private static View row(RecyclerView list, String text) {
-        waitFor("row " + text, () -> shows(laidOut(list), text));
-        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-        throw new AssertionError("no row " + text);
-    }
-
-    private static View item(RecyclerView list, int position) {
-        waitFor("item " + position, () -> laidOut(list).findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** A new consumer (mobiles 1320…), registered on the server and signed in through the app. */
-    private static void newConsumer() throws IOException {
-        String mobile = String.format("1320%07d", ++registered);
-        post("sendRegSms", "userType=2&mobile=" + mobile);
-        post("register", "userType=2&cityId=130100&password=123456&mobile=" + mobile + "&smsCode=" + SERVER.smsCode(mobile));
-        signIn(mobile, "123456", 2);
-    }
-
-    private static void post(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + SERVER.port() + "/chef-rest/api/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        c.getInputStream().readAllBytes();
     }
 }

@@ -2,25 +2,20 @@ package com.pelritec.cooking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelritec.cooking.ui.login.LoginActivity;
 import com.pelritec.cooking.ui.main.MainActivity;
 import com.pelritec.cooking.ui.main.MallFragment;
-import com.pelritec.cooking.ui.main.OrderFragment;
 import com.pelritec.cooking.ui.mall.FillDeliveryInfoActivity;
 import com.pelritec.cooking.ui.mall.MallCommitOrderActivity;
 import com.pelritec.cooking.ui.mall.MallOrderFragment;
@@ -30,16 +25,9 @@ import com.pelritec.cooking.ui.order.MallOrderDetailActivity;
 import com.pelritec.cooking.widget.ShoppingCarDialog;
 import com.youth.banner.Banner;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,12 +49,12 @@ public class MallJobsTest extends JobSupport {
         waitFor("search result", () -> !shows(laidOut(goods), "有机西兰花"));
         assertTrue(shows(goods, "精品五花肉"));
         click(mall.findViewById(R.id.tv_contact_saler));
-        click(inDialog("0311-88886666"));
+        clickText(latestDialog(), "0311-88886666");
         assertEquals("tel:0311-88886666", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         // signed out, a cart button sends the user to sign in
-        click(row(goods, 1).itemView.findViewById(R.id.iv_plus));
-        assertEquals(LoginActivity.class.getName(), started(LoginActivity.class).getComponent().getClassName());
-        click(row(goods, 1).itemView);
+        click(item(goods, 1).findViewById(R.id.iv_plus));
+        started(LoginActivity.class);
+        click(item(goods, 1));
         Intent detail = started(ProductDetailActivity.class);
         assertEquals(3, detail.getIntExtra("goodsId", 0));
     }
@@ -92,9 +80,9 @@ public class MallJobsTest extends JobSupport {
         View mall = fragment(main, MallFragment.class).getView();
         RecyclerView goods = mall.findViewById(R.id.rcv_product);
         waitFor("goods", () -> shows(laidOut(goods), "有机西兰花"));
-        click(row(goods, 1).itemView);
+        click(item(goods, 1));
         ProductDetailActivity detail = open(ProductDetailActivity.class, started(ProductDetailActivity.class));
-        View page = detail.getWindow().getDecorView();
+        View page = rootView(detail);
         waitFor("product", () -> shows(page, "有机西兰花500g") && shows(page, "剩余50份") && shows(page, "绿源农场"));
         for (int n = 1; n <= 3; n++) {
             String count = String.valueOf(n);
@@ -103,8 +91,7 @@ public class MallJobsTest extends JobSupport {
         }
         assertEquals("￥38.4", text(detail, R.id.tv_car_amount));
         // the mall tab follows the cart
-        waitFor("mall row count", () -> "3".equals(((TextView) row(goods, 1).itemView.findViewById(R.id.tv_count)).getText().toString())
-                && "3".equals(((TextView) mall.findViewById(R.id.tv_product_count)).getText().toString()));
+        waitFor("mall row count", () -> "3".equals(text(item(goods, 1), R.id.tv_count)) && "3".equals(text(mall, R.id.tv_product_count)));
     }
 
     @Test
@@ -120,7 +107,7 @@ public class MallJobsTest extends JobSupport {
         plus(mall, goods, 1, "2");
         plus(mall, goods, 2, "3");
         assertEquals("￥35.5", text(mall, R.id.tv_car_amount));
-        click(row(goods, 1).itemView.findViewById(R.id.iv_reduce));
+        click(item(goods, 1).findViewById(R.id.iv_reduce));
         waitFor("reduced", () -> "2".equals(text(mall, R.id.tv_product_count)));
         assertEquals("￥22.7", text(mall, R.id.tv_car_amount));
 
@@ -129,13 +116,13 @@ public class MallJobsTest extends JobSupport {
         ShoppingCarDialog car = (ShoppingCarDialog) ShadowDialog.getLatestDialog();
         RecyclerView carRows = car.findViewById(R.id.rcv_product);
         assertTrue(shows(laidOut(carRows), "有机西兰花") && shows(carRows, "精选番茄"));
-        assertEquals("￥22.7", ((TextView) car.findViewById(R.id.tv_car_amount)).getText().toString());
-        click(row(carRows, 0).itemView.findViewById(R.id.iv_plus));
+        assertEquals("￥22.7", text(car.getWindow().getDecorView(), R.id.tv_car_amount));
+        click(item(carRows, 0).findViewById(R.id.iv_plus));
         waitFor("dialog plus", () -> "3".equals(text(mall, R.id.tv_product_count)));
         click(car.findViewById(R.id.tv_clear_car));
         waitFor("cleared", () -> mall.findViewById(R.id.tv_product_count).getVisibility() != View.VISIBLE
                 && "0".equals(text(mall, R.id.tv_product_count)));
-        waitFor("rows reloaded", () -> row(goods, 1).itemView.findViewById(R.id.tv_count).getVisibility() != View.VISIBLE);
+        waitFor("rows reloaded", () -> item(goods, 1).findViewById(R.id.tv_count).getVisibility() != View.VISIBLE);
         click(mall.findViewById(R.id.tv_delivery_info));
         waitForToast("您尚未添加任何商品");
     }
@@ -147,16 +134,15 @@ public class MallJobsTest extends JobSupport {
         MallPayActivity pay = toPayScreen(home.get(), 4);
         assertEquals("￥39.9", text(pay, R.id.tv_order_amount));
         click(pay.findViewById(R.id.btn_pay));
-        typePass("654321");
+        typePayPassword("654321");
         waitForToast("支付密码错误");
         click(pay.findViewById(R.id.btn_pay));
-        typePass("123456");
-        waitFor("paid", () -> inDialog("支付成功") != null);
-        click(inDialog("确定"));
+        typePayPassword("123456");
+        answer("支付成功", "确定");
         View orders = mallOrders(home, started(MainActivity.class));
         RecyclerView list = orders.findViewById(R.id.rcv_common);
         waitFor("paid order", () -> shows(laidOut(list), "已支付"));
-        click(row(list, 0).itemView.findViewById(R.id.tv_del));
+        click(item(list, 0).findViewById(R.id.tv_del));
         waitForToast("当前订单不可删除");
     }
 
@@ -192,9 +178,9 @@ public class MallJobsTest extends JobSupport {
         // the wallet asks a user without a pay password to set one first
         MallPayActivity pay = payScreen(commit, fill);
         click(pay.findViewById(R.id.btn_pay));
-        assertNotNull(inDialog("您尚未设置支付密码，去设置"));
+        dialog("您尚未设置支付密码，去设置");
         // WeChat stays unpaid: the order is placed and the cart emptied, the pay screen stays
-        click(row(pay.findViewById(R.id.rcv_common), 1).itemView);
+        click(item(pay.findViewById(R.id.rcv_common), 1));
         click(pay.findViewById(R.id.btn_pay));
         waitFor("cart emptied", () -> "0".equals(text(mall, R.id.tv_product_count)));
         assertFalse(pay.isFinishing());
@@ -206,31 +192,30 @@ public class MallJobsTest extends JobSupport {
         ActivityController<MainActivity> home = mallTab();
         MallPayActivity pay = toPayScreen(home.get(), 4);
         RecyclerView ways = pay.findViewById(R.id.rcv_common);
-        click(row(ways, 2).itemView);
+        click(item(ways, 2));
         click(pay.findViewById(R.id.btn_pay));
         // the billing stand-in answers unpaid: the app goes on to its orders tab
-        Intent[] toMain = new Intent[1];
-        waitFor("unpaid path", () -> (toMain[0] = startedOrNull(MainActivity.class)) != null && toMain[0].hasExtra("pos"));
-        View orders = mallOrders(home, toMain[0]);
+        View orders = mallOrders(home, started(MainActivity.class));
         RecyclerView list = orders.findViewById(R.id.rcv_common);
         waitFor("unpaid order", () -> shows(laidOut(list), "待支付") && shows(list, "河北省石家庄市长安区"));
-        click(row(list, 0).itemView);
+        click(item(list, 0));
         MallOrderDetailActivity detail = open(MallOrderDetailActivity.class, started(MallOrderDetailActivity.class));
-        View page = detail.getWindow().getDecorView();
+        View page = rootView(detail);
         waitFor("detail", () -> shows(page, "待支付") && shows(page, "精品五花肉") && shows(page, "李四") && shows(page, "￥39.9"));
         click(detail.findViewById(R.id.tv_customer_mobile));
-        click(inDialog("确定"));
+        View input = dialog("请输入手机号");
+        clickText(input, "确定");
         waitForToast("手机号不可为空");
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ret_input)).setText("13600008888");
-        click(inDialog("确定"));
+        ((TextView) input.findViewById(R.id.ret_input)).setText("13600008888");
+        clickText(input, "确定");
         waitFor("phone changed", () -> "13600008888".equals(text(detail, R.id.tv_customer_mobile)));
         click(detail.findViewById(R.id.btn_cancel));
-        waitFor("cancelled", () -> inDialog("订单取消成功") != null);
+        dialog("订单取消成功");
         assertEquals("已取消", text(detail, R.id.tv_order_state));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.btn_cancel).getVisibility());
 
-        click(row(list, 0).itemView.findViewById(R.id.tv_del));
-        click(inDialog("确定"));
+        click(item(list, 0).findViewById(R.id.tv_del));
+        clickText(latestDialog(), "确定");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor("deleted", () -> list.getAdapter().getItemCount() == 0);
     }
@@ -263,24 +248,9 @@ public class MallJobsTest extends JobSupport {
         return open(MallPayActivity.class, started(MallPayActivity.class));
     }
 
-    /** The last activity of the given class started since the previous look. */
-    private static Intent started(Class<? extends Activity> type) {
-        Intent intent = startedOrNull(type);
-        assertNotNull(type.getSimpleName() + " not started", intent);
-        return intent;
-    }
-
-    private static Intent startedOrNull(Class<? extends Activity> type) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found = i;
-        }
-        return found;
-    }
-
     private static void pickTime(FillDeliveryInfoActivity fill) {
         click(fill.findViewById(R.id.tv_delivery_time));
-        click(find(fill.findViewById(R.id.rl_parent), "确定"));
+        clickText(fill.findViewById(R.id.rl_parent), "确定");
         assertFalse(text(fill, R.id.tv_delivery_time).isEmpty());
     }
 
@@ -288,94 +258,24 @@ public class MallJobsTest extends JobSupport {
     private static View mallOrders(ActivityController<MainActivity> home, Intent toMain) {
         assertEquals(3, toMain.getIntExtra("pos", 0));
         home.newIntent(toMain);
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) fragment(home.get(), OrderFragment.class).getView().findViewById(R.id.common_tab)).getChildAt(0);
-        click(tabs.getChildAt(tabs.getChildCount() - 1));
+        idle();
+        clickTabInPage(home.get(), 3, 4);
         return fragment(home.get(), MallOrderFragment.class).getView();
     }
 
     private static void plus(View mall, RecyclerView goods, int position, String count) {
-        click(row(goods, position).itemView.findViewById(R.id.iv_plus));
+        click(item(goods, position).findViewById(R.id.iv_plus));
         waitFor("cart count " + count, () -> count.equals(text(mall, R.id.tv_product_count)));
     }
 
-    private static void typePass(String pass) {
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_pass)).setText(pass);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static ActivityController<MainActivity> mallTab() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.get().findViewById(R.id.common_tab)).getChildAt(0);
-        click(tabs.getChildAt(2));
+        ActivityController<MainActivity> home = openLocatedMain();
+        clickTab(home.get().findViewById(R.id.common_tab), 2);
         return home;
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the whole list out, so every row is bound. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder;
-    }
-
-    private static View inDialog(String text) {
-        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void post(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + SERVER.port() + "/chef-rest/api/" + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":0"));
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A new consumer (mobiles 1360…), registered on the server and signed in through the app. */
     private static void newConsumer() {
-        String mobile = String.format("1360%07d", ++registered);
-        post("sendRegSms", "userType=2&mobile=" + mobile);
-        post("register", "userType=2&cityId=130100&password=123456&mobile=" + mobile + "&smsCode=" + SERVER.smsCode(mobile));
-        signIn(mobile, "123456", 2);
+        signInAsNewUser(String.format("1360%07d", ++registered), 2);
     }
 }

@@ -1,10 +1,5 @@
 package com.pelritec.cooking;
 
-import static com.pelritec.cooking.AccountJobsTest.find;
-import static com.pelritec.cooking.AccountJobsTest.item;
-import static com.pelritec.cooking.AccountJobsTest.logOut;
-import static com.pelritec.cooking.AccountJobsTest.next;
-import static com.pelritec.cooking.AccountJobsTest.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +29,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SecurityJobsTest extends JobSupport {
@@ -49,9 +43,9 @@ public class SecurityJobsTest extends JobSupport {
         TextView label = setting.findViewById(R.id.tv_pay_pass);
         assertEquals("未设置", text(label));
         click(label);
-        SettingPayPassActivity set = open(SettingPayPassActivity.class, next(setting));
+        SettingPayPassActivity set = open(SettingPayPassActivity.class, started(SettingPayPassActivity.class));
         EditText pass = set.findViewById(R.id.et_pass);
-        press(set, R.id.btn_set, "请输入密码");
+        clickForToast(set, R.id.btn_set, "请输入密码");
         pass.setText("112233");
         click(set.findViewById(R.id.btn_set));
         assertEquals("", text(pass));
@@ -61,9 +55,7 @@ public class SecurityJobsTest extends JobSupport {
         click(set.findViewById(R.id.btn_set));
         pass.setText("112233");
         click(set.findViewById(R.id.btn_set));
-        waitFor("confirmation", () -> ShadowDialog.getLatestDialog() != null
-                && find(dialog(), "支付密码设置成功") != null);
-        click(find(dialog(), "确定"));
+        answer("支付密码设置成功", "确定");
         assertTrue(set.isFinishing());
         assertTrue(PreferenceTool.getBoolean("payPassword", false));
         assertEquals("已设置", text(label));
@@ -81,22 +73,22 @@ public class SecurityJobsTest extends JobSupport {
         TextView phone = setting.findViewById(R.id.tv_modify_phone);
         assertEquals(old, text(phone));
         click(phone);
-        ModifyMobileActivity modify = open(ModifyMobileActivity.class, next(setting));
+        ModifyMobileActivity modify = open(ModifyMobileActivity.class, started(ModifyMobileActivity.class));
         assertEquals(old, text(modify.findViewById(R.id.et_origin_phone)));
-        press(modify, R.id.btn_commit, "请输入原手机号验证码");
-        press(modify, R.id.tv_get_origin_code, "短信已发送");
+        clickForToast(modify, R.id.btn_commit, "请输入原手机号验证码");
+        clickForToast(modify, R.id.tv_get_origin_code, "短信已发送");
         type(modify, R.id.et_origin_code, SERVER.smsCode(old));
-        press(modify, R.id.btn_commit, "请输入正确的新手机号");
+        clickForToast(modify, R.id.btn_commit, "请输入正确的新手机号");
         type(modify, R.id.et_new_phone, "13800000001");
-        press(modify, R.id.tv_get_new_code, "该手机号已注册");
+        clickForToast(modify, R.id.tv_get_new_code, "该手机号已注册");
         String mobile = mobile();
         type(modify, R.id.et_new_phone, mobile);
-        press(modify, R.id.btn_commit, "请输入新手机号验证码");
-        press(modify, R.id.tv_get_new_code, "短信已发送");
+        clickForToast(modify, R.id.btn_commit, "请输入新手机号验证码");
+        clickForToast(modify, R.id.tv_get_new_code, "短信已发送");
         type(modify, R.id.et_new_code, SERVER.smsCode(old));
-        press(modify, R.id.btn_commit, "验证码错误或已过期");
+        clickForToast(modify, R.id.btn_commit, "验证码错误或已过期");
         type(modify, R.id.et_new_code, SERVER.smsCode(mobile));
-        press(modify, R.id.btn_commit, "手机号更换成功");
+        clickForToast(modify, R.id.btn_commit, "手机号更换成功");
         assertTrue(modify.isFinishing());
         assertEquals(mobile, PreferenceTool.getString("userMobile", null));
         logOut();
@@ -107,22 +99,20 @@ public class SecurityJobsTest extends JobSupport {
     @Test
     public void chefChangesTheLoginPasswordFromTheSecurityCentre() {
         String mobile = account(1);
-        MainActivity main = open(MainActivity.class);
-        click(item(main.findViewById(R.id.rcv_draw_menu), 2));
-        SecurityCenterActivity centre = open(SecurityCenterActivity.class, next(main));
+        SecurityCenterActivity centre = openFromDrawer(open(MainActivity.class), 2, SecurityCenterActivity.class);
         assertEquals(mobile, text(centre.findViewById(R.id.tv_modify_phone)));
         click(centre.findViewById(R.id.rl_login_pass));
-        ModifyLoginPassActivity pass = open(ModifyLoginPassActivity.class, next(centre));
-        press(pass, R.id.btn_commit, "请输入原密码");
+        ModifyLoginPassActivity pass = open(ModifyLoginPassActivity.class, started(ModifyLoginPassActivity.class));
+        clickForToast(pass, R.id.btn_commit, "请输入原密码");
         type(pass, R.id.et_old_pass, "654321");
-        press(pass, R.id.btn_commit, "请输入新密码");
+        clickForToast(pass, R.id.btn_commit, "请输入新密码");
         type(pass, R.id.et_pass, "chef88");
         type(pass, R.id.et_confirm_pass, "chef89");
-        press(pass, R.id.btn_commit, "两次密码不同");
+        clickForToast(pass, R.id.btn_commit, "两次密码不同");
         type(pass, R.id.et_confirm_pass, "chef88");
-        press(pass, R.id.btn_commit, "原密码错误");
+        clickForToast(pass, R.id.btn_commit, "原密码错误");
         type(pass, R.id.et_old_pass, "123456");
-        press(pass, R.id.btn_commit, "密码修改成功");
+        clickForToast(pass, R.id.btn_commit, "密码修改成功");
         assertTrue(pass.isFinishing());
         logOut();
         signIn(mobile, "chef88", 1);
@@ -135,14 +125,14 @@ public class SecurityJobsTest extends JobSupport {
         SettingActivity setting = settings();
         TextView qq = setting.findViewById(R.id.tv_qq);
         assertEquals("未绑定", text(qq));
-        press(setting, R.id.rl_qq, "绑定成功");
+        clickForToast(setting, R.id.rl_qq, "绑定成功");
         assertEquals("已绑定", text(qq));
         assertTrue(PreferenceTool.getBoolean("qq_status", false));
-        press(setting, R.id.rl_qq, "已绑定");
+        clickForToast(setting, R.id.rl_qq, "已绑定");
         assertEquals("未绑定", text(setting.findViewById(R.id.tv_wechat)));
 
         logOut();
-        press(open(LoginActivity.class), R.id.iv_qq, "登录成功");
+        clickForToast(open(LoginActivity.class), R.id.iv_qq, "登录成功");
         assertEquals(mobile, PreferenceTool.getString("userMobile", null));
         logOut();
         signIn(mobile, "123456", 2);
@@ -154,16 +144,16 @@ public class SecurityJobsTest extends JobSupport {
         String mobile = account(2);
         SettingActivity setting = settings();
         click(setting.findViewById(R.id.rl_unregister));
-        assertTrue(find(dialog(), "申请注销") != null);
+        View confirm = dialog("申请注销");
         ShadowToast.reset();
-        click(find(dialog(), "确定"));
+        clickText(confirm, "确定");
         waitForToast("账号注销成功");
-        assertEquals(LoginActivity.class.getName(), next(setting).getComponent().getClassName());
+        started(LoginActivity.class);
         assertNull(PreferenceTool.getString("userToken", null));
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.et_mobile, mobile);
         type(login, R.id.et_pass, "123456");
-        press(login, R.id.btn_login, "手机号或密码错误");
+        clickForToast(login, R.id.btn_login, "手机号或密码错误");
     }
 
     @Test
@@ -183,7 +173,7 @@ public class SecurityJobsTest extends JobSupport {
     /** Registers a new account of this type and signs in with it (password 123456). */
     private static String account(int userType) {
         String mobile = mobile();
-        AccountJobsTest.register(mobile, "123456", userType);
+        register(mobile, "123456", userType);
         signIn(mobile, "123456", userType);
         return mobile;
     }
@@ -194,27 +184,17 @@ public class SecurityJobsTest extends JobSupport {
 
     /** SettingActivity as the consumer drawer menu of MainActivity opens it. */
     private static SettingActivity settings() {
-        MainActivity main = open(MainActivity.class);
-        click(item(main.findViewById(R.id.rcv_draw_menu), 6));
-        return open(SettingActivity.class, next(main));
+        return openFromDrawer(open(MainActivity.class), 6, SettingActivity.class);
     }
 
     /** Pays from the wallet, typing on the pay dialog's keyboard (d: delete, c: clear). */
     private static void keyIn(Activity pay, String keys, String toast) {
         ShadowToast.reset();
         click(pay.findViewById(R.id.btn_pay));
-        View keyboard = dialog().findViewById(R.id.system_key);
+        View keyboard = latestDialog().findViewById(R.id.system_key);
         for (char c : keys.toCharArray()) {
             click(keyboard.findViewById(c == 'd' ? R.id.kb_key_del : c == 'c' ? R.id.kb_key_clear : KEYS[c - '0']));
         }
         waitForToast(toast);
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

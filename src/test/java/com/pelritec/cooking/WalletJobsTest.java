@@ -2,16 +2,13 @@ package com.pelritec.cooking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +25,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class WalletJobsTest extends JobSupport {
@@ -37,7 +32,7 @@ public class WalletJobsTest extends JobSupport {
     @Test
     public void wealthShowsBalanceAndBills() {
         signIn("13900000005", "123456", 1);
-        WealthActivity wealth = fromDrawer(open(MainActivity.class), 0, WealthActivity.class);
+        WealthActivity wealth = openFromDrawer(open(MainActivity.class), 0, WealthActivity.class);
         RecyclerView bills = wealth.findViewById(R.id.rcv_common);
         waitFor("balance and bills", () -> Double.parseDouble("0" + text(wealth, R.id.tv_amount)) > 0 && shows(laidOut(bills), "期初余额"));
         assertTrue(shows(bills, "+860.0"));
@@ -47,7 +42,7 @@ public class WalletJobsTest extends JobSupport {
     @Test
     public void rechargeByAlipayOrWeChatStaysUnpaid() {
         signIn("13800000001", "123456", 2);
-        WealthActivity wealth = fromDrawer(open(MainActivity.class), 0, WealthActivity.class);
+        WealthActivity wealth = openFromDrawer(open(MainActivity.class), 0, WealthActivity.class);
         waitFor("balance", () -> !text(wealth, R.id.tv_amount).isEmpty());
         String balance = text(wealth, R.id.tv_amount);
         assertEquals(View.GONE, wealth.findViewById(R.id.tv_withdraw).getVisibility());
@@ -58,7 +53,7 @@ public class WalletJobsTest extends JobSupport {
         type(charge, R.id.et_amount, "50");
         click(charge.findViewById(R.id.btn_commit));
         settle();
-        click(row(charge.findViewById(R.id.rcv_common), 1).itemView);
+        click(item(charge.findViewById(R.id.rcv_common), 1));
         click(charge.findViewById(R.id.btn_commit));
         settle();
         // neither way pays: the screen stays with the amount, and the balance is unchanged
@@ -73,7 +68,7 @@ public class WalletJobsTest extends JobSupport {
     @Test
     public void chefWithdrawsToAlipayAndSeesTheRecord() {
         signIn("13900000005", "123456", 1);
-        WealthActivity wealth = fromDrawer(open(MainActivity.class), 0, WealthActivity.class);
+        WealthActivity wealth = openFromDrawer(open(MainActivity.class), 0, WealthActivity.class);
         waitFor("balance", () -> !text(wealth, R.id.tv_amount).isEmpty());
         double balance = Double.parseDouble(text(wealth, R.id.tv_amount));
         click(wealth.findViewById(R.id.tv_withdraw));
@@ -87,25 +82,25 @@ public class WalletJobsTest extends JobSupport {
         waitForToast("提现金额不可为0");
         type(withdraw, R.id.et_amount, "100");
         RecyclerView ways = withdraw.findViewById(R.id.rcv_common);
-        click(row(ways, 1).itemView);
+        click(item(ways, 1));
         click(withdraw.findViewById(R.id.btn_commit));
         waitForToast("暂不支持");
-        click(row(ways, 0).itemView);
+        click(item(ways, 0));
         click(withdraw.findViewById(R.id.btn_commit));
-        click(inDialog("确定"));
+        clickText(latestDialog(), "确定");
         waitForToast("请输入支付宝账号");
         click(withdraw.findViewById(R.id.btn_commit));
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ret_account)).setText("zhao@example.com");
-        click(inDialog("确定"));
+        ((TextView) latestDialog().findViewById(R.id.ret_account)).setText("zhao@example.com");
+        clickText(latestDialog(), "确定");
         waitForToast("请输入姓名");
         click(withdraw.findViewById(R.id.btn_commit));
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ret_account)).setText("zhao@example.com");
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ret_name)).setText("赵大勇");
-        click(inDialog("确定"));
+        ((TextView) latestDialog().findViewById(R.id.ret_account)).setText("zhao@example.com");
+        ((TextView) latestDialog().findViewById(R.id.ret_name)).setText("赵大勇");
+        clickText(latestDialog(), "确定");
         waitForToast("提现申请提交成功");
         assertEquals("", text(withdraw, R.id.et_amount));
 
-        click(find(withdraw.findViewById(R.id.title_bar), "提现记录"));
+        clickText(withdraw.findViewById(R.id.title_bar), "提现记录");
         WithDrawRecordActivity records = open(WithDrawRecordActivity.class, started(WithDrawRecordActivity.class));
         RecyclerView list = records.findViewById(R.id.rcv_common);
         waitFor("record", () -> shows(laidOut(list), "100.0") && shows(list, "99.0") && shows(list, "审核中"));
@@ -118,13 +113,13 @@ public class WalletJobsTest extends JobSupport {
     public void vipIsBoughtFromTheBalanceAfterUnpaidAlipayAndWeChat() {
         signIn("13800000001", "123456", 2);
         MainActivity main = open(MainActivity.class);
-        OpenVipActivity plans = fromDrawer(main, 1, OpenVipActivity.class);
+        OpenVipActivity plans = openFromDrawer(main, 1, OpenVipActivity.class);
         RecyclerView grid = plans.findViewById(R.id.rcv_common);
         waitFor("plans", () -> shows(laidOut(grid), "年度会员") && shows(grid, "享受折扣：9.5"));
         assertTrue(text(plans, R.id.tv_vip_info).startsWith("商城购物享9.5折"));
-        click(row(grid, 1).itemView);
+        click(item(grid, 1));
         assertTrue(text(plans, R.id.tv_vip_info).contains("生日赠送优惠券"));
-        click(row(grid, 0).itemView);
+        click(item(grid, 0));
         click(plans.findViewById(R.id.btn_open_vip));
         Intent toPay = started(VipPayActivity.class);
         assertEquals(1, toPay.getIntExtra("setId", 0));
@@ -133,26 +128,21 @@ public class WalletJobsTest extends JobSupport {
         RecyclerView ways = pay.findViewById(R.id.rcv_common);
         click(pay.findViewById(R.id.btn_pay));
         settle();
-        click(row(ways, 1).itemView);
+        click(item(ways, 1));
         click(pay.findViewById(R.id.btn_pay));
         settle();
         assertFalse(pay.isFinishing());
-        assertNull(inDialog("支付成功"));
-        click(row(ways, 2).itemView);
+        assertNull(shownDialog("支付成功"));
+        click(item(ways, 2));
         click(pay.findViewById(R.id.btn_pay));
-        typePass("654321");
+        typePayPassword("654321");
         waitForToast("支付密码错误");
         click(pay.findViewById(R.id.btn_pay));
-        typePass("123456");
+        typePayPassword("123456");
         waitForToast("会员购买成功");
         assertTrue(pay.isFinishing());
         View header = main.findViewById(R.id.rl_user);
         waitFor("vip in the drawer header", () -> "月度会员".equals(text(header, R.id.tv_vip_grade)));
-    }
-
-    private static <T extends Activity> T fromDrawer(MainActivity main, int item, Class<T> type) {
-        click(row(main.findViewById(R.id.rcv_draw_menu), item).itemView);
-        return open(type, started(type));
     }
 
     /** Lets background work (the billing stand-in) finish and its replies be handled. */
@@ -167,54 +157,4 @@ public class WalletJobsTest extends JobSupport {
         }
     }
 
-    private static void typePass(String pass) {
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_pass)).setText(pass);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent started(Class<? extends Activity> type) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found = i;
-        }
-        assertNotNull(type.getSimpleName() + " not started", found);
-        return found;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder;
-    }
-
-    private static View inDialog(String text) {
-        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
