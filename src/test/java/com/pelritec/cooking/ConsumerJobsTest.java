@@ -46,13 +46,10 @@ import com.pelritec.lib_common.entity.ChefOrderBean;
 import com.pelritec.lib_common.entity.UserCouponBean;
 import com.pelritec.lib_common.utils.PreferenceTool;
 import com.pelritec.lib_common.utils.TimeUtils;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -84,6 +81,7 @@ public class ConsumerJobsTest extends JobSupport {
         assertFalse("chef of another city", shows(home, "赵大勇"));
 
         search.setText("");
+        waitFor("search reload finished", () -> refreshDone(home));
         click(home.findViewById(R.id.rl_beauty_cook));
         waitFor("female chefs", () -> shows(home, "陈美玲") && shows(home, "李秀梅") && !shows(home, "王建国"));
 
@@ -108,15 +106,12 @@ public class ConsumerJobsTest extends JobSupport {
         assertFalse(shows(root, "李秀梅"));
 
         View group = list.findViewById(R.id.rg_filter);
-        SmartRefreshLayout refresh = list.findViewById(R.id.smart_layout);
-        // a filter's reload is an autoRefresh, which waits until the last refresh has finished
-        BooleanSupplier settled = () -> refresh.getState() == RefreshState.None;
         clickText(group, "好评");
-        waitForAdvancingClock("re-sorted list", () -> group.isEnabled() && settled.getAsBoolean());
+        waitFor("re-sorted list", () -> group.isEnabled() && refreshDone(root));
         pickFilter(list, R.id.tv_cook_style, "粤菜");
-        waitForAdvancingClock("no 粤菜 chef here", () -> !shows(root, "王建国") && settled.getAsBoolean());
+        waitFor("no 粤菜 chef here", () -> !shows(root, "王建国") && refreshDone(root));
         pickFilter(list, R.id.tv_cook_style, "川菜");
-        waitForAdvancingClock("川菜 chef", () -> shows(root, "王建国"));
+        waitFor("川菜 chef", () -> shows(root, "王建国"));
         pickFilter(list, R.id.tv_service_fee, "降序");
         assertTrue(shows(list.findViewById(R.id.tv_service_fee), "降序"));
 

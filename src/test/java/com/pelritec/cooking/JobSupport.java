@@ -312,14 +312,21 @@ public abstract class JobSupport {
     }
 
     /** The view of the order list page (CookOrderFragment/ChefOrderFragment) for an order status. */
+    /**
+     * True when the list's SmartRefreshLayout (smart_layout) is at rest: its reloads are autoRefresh
+     * calls, which are dropped while a refresh is still running.
+     */
+    protected static boolean refreshDone(View root) {
+        return ((SmartRefreshLayout) root.findViewById(R.id.smart_layout)).getState() == RefreshState.None;
+    }
+
     protected static View orderPage(FragmentActivity activity, Class<? extends Fragment> type, int status) {
         Fragment[] hit = new Fragment[1];
         waitForAdvancingClock("order page " + status, () -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null && (int) ReflectionHelpers.getField(f, "orderStatus") == status) hit[0] = f;
             }
-            // its reloads are autoRefresh calls, which are dropped while a refresh is still running
-            return hit[0] != null && ((SmartRefreshLayout) hit[0].getView().findViewById(R.id.smart_layout)).getState() == RefreshState.None;
+            return hit[0] != null && refreshDone(hit[0].getView());
         });
         return hit[0].getView();
     }
