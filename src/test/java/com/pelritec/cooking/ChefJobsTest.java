@@ -98,13 +98,14 @@ public class ChefJobsTest extends JobSupport {
     @Test
     public void chefAcceptsAgreesToCancelCancelsAndDeletesBookedOrders() throws Exception {
         String consumer = token(CONSUMER, 2);
-        int agreed = book(consumer, "接单测试甲");
-        book(consumer, "接单测试乙");
+        String first = "接单测试甲" + System.nanoTime(), second = "接单测试乙" + System.nanoTime();
+        int agreed = book(consumer, first);
+        book(consumer, second);
         signIn(CHEF, "123456", 1);
         MainActivity main = openLocatedMain().get();
         clickTab(main.findViewById(R.id.common_tab), 3);
         RecyclerView waiting = orderPage(main, ChefOrderFragment.class, 1).findViewById(R.id.rcv_common);
-        for (String dish : new String[]{"接单测试甲", "接单测试乙"}) {
+        for (String dish : new String[]{first, second}) {
             click(row(waiting, dish));
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(1, intent.getIntExtra("status", 0));
@@ -118,18 +119,18 @@ public class ChefJobsTest extends JobSupport {
             toast("接单成功");
             assertTrue(detail.isFinishing());
         }
-        waitForAdvancingClock("accepted orders leave 待接单", () -> !shows(waiting, "接单测试"));
+        waitForAdvancingClock("accepted orders leave 待接单", () -> !shows(waiting, first) && !shows(waiting, second));
 
         api().cancelOrder(consumer, String.valueOf(agreed), "临时有事").blockingFirst();
         clickTabInPage(main, 3, 1);
         RecyclerView going = orderPage(main, ChefOrderFragment.class, 2).findViewById(R.id.rcv_common);
-        click(row(going, "接单测试乙").findViewById(R.id.tv_del));
+        click(row(going, second).findViewById(R.id.tv_del));
         toast("当前订单不可删除");
-        click(row(going, "接单测试甲").findViewById(R.id.tv_agree_cancel));
+        click(row(going, first).findViewById(R.id.tv_agree_cancel));
         answer("同意取消订单？", "确定");
-        waitForAdvancingClock("agreed cancel", () -> !shows(going, "接单测试甲"));
+        waitForAdvancingClock("agreed cancel", () -> !shows(going, first));
 
-        click(row(going, "接单测试乙").findViewById(R.id.tv_cancel_order));
+        click(row(going, second).findViewById(R.id.tv_cancel_order));
         View times = dialog("取消次数");
         assertTrue(shows(times, "您还有"));
         clickText(times, "确定");
@@ -139,15 +140,15 @@ public class ChefJobsTest extends JobSupport {
         ((EditText) reason.findViewById(R.id.et_dialog_msg)).setText("食材不足");
         clickText(reason, "确定");
         answer("订单取消成功", "确定");
-        waitForAdvancingClock("cancelled by chef", () -> !shows(going, "接单测试乙"));
+        waitForAdvancingClock("cancelled by chef", () -> !shows(going, second));
 
         clickTabInPage(main, 3, 2);
         RecyclerView cancelled = orderPage(main, ChefOrderFragment.class, 4).findViewById(R.id.rcv_common);
-        row(cancelled, "接单测试甲");
-        click(row(cancelled, "接单测试乙").findViewById(R.id.tv_del));
+        row(cancelled, first);
+        click(row(cancelled, second).findViewById(R.id.tv_del));
         answer("删除订单？", "确定");
-        waitForAdvancingClock("deleted", () -> !shows(cancelled, "接单测试乙"));
-        assertTrue(shows(cancelled, "接单测试甲"));
+        waitForAdvancingClock("deleted", () -> !shows(cancelled, second));
+        assertTrue(shows(cancelled, first));
     }
 
     @Test
