@@ -70,6 +70,8 @@ public class AccountJobsTest extends JobSupport {
         type(reg, R.id.et_confirm_pass, "abc124");
         clickForToast(reg, R.id.btn_regist, "两次密码不同");
         type(reg, R.id.et_confirm_pass, "abc123");
+        clickForToast(reg, R.id.btn_regist, "请阅读并同意《平台注册协议》和《隐私政策》");
+        click(reg.findViewById(R.id.cb_agree));
         clickForToast(reg, R.id.btn_regist, "验证码错误或已过期");
         assertFalse(reg.isFinishing());
     }
@@ -156,6 +158,7 @@ public class AccountJobsTest extends JobSupport {
         click(forget.findViewById(R.id.tv_get_code));
         waitFor("sms countdown", () -> !forget.findViewById(R.id.tv_get_code).isEnabled());
         type(forget, R.id.et_code, regCode);
+        clickForToast(forget, R.id.btn_commit, "请输入密码");
         type(forget, R.id.et_pass, "new222");
         type(forget, R.id.et_confirm_pass, "new223");
         clickForToast(forget, R.id.btn_commit, "两次输入密码不同");

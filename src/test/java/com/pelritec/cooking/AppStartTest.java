@@ -1,6 +1,7 @@
 package com.pelritec.cooking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelritec.cooking.app.App;
@@ -17,6 +18,8 @@ public class AppStartTest extends JobSupport {
         MainActivity main = open(MainActivity.class);
         // the home tab loads banners and recommended chefs from the backend replacement
         waitFor("recommended chefs", () -> shows(main.getWindow().getDecorView(), "王建国"));
+        // the drawer's header is the consumer's too
+        assertNotNull(main.findViewById(R.id.rl_user).findViewById(R.id.iv_user));
         assertEquals(0x7f090066, R.id.btn_accept);
     }
 

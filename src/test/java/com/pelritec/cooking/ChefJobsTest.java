@@ -34,6 +34,7 @@ import com.pelritec.cooking.widget.SwitchButton;
 import com.pelritec.lib_common.entity.ChefUserInfoBean;
 import com.pelritec.lib_common.api.BaseApi;
 import com.pelritec.lib_common.net.ServerUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -151,6 +152,29 @@ public class ChefJobsTest extends JobSupport {
         answer("删除订单？", "确定");
         waitForAdvancingClock("deleted", () -> !shows(cancelled, second));
         assertTrue(shows(cancelled, first));
+    }
+
+    @Test
+    public void chefOrderListLoadsItsNextPage() throws Exception {
+        String consumer = token(CONSUMER, 2), chef = token("13900000003", 1);
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> m = order(consumer, "翻页测试" + i);
+            m.put("orderPrice", "1");
+            m.put("serviceCatId", 31);
+            m.put("serviceCat", "寿司");
+            m.put("city", "石家庄市");
+            assertEquals(0, api().acceptUserNeedOrder(chef, reply(api().publishOrder(m).blockingFirst().string())).blockingFirst().getCode());
+        }
+        signIn("13900000003", "123456", 1);
+        MainActivity main = openLocatedMain().get();
+        clickTab(main.findViewById(R.id.common_tab), 3);
+        clickTabInPage(main, 3, 1);
+        View going = orderPage(main, ChefOrderFragment.class, 2);
+        RecyclerView list = going.findViewById(R.id.rcv_common);
+        waitForAdvancingClock("a full first page", () -> list.getAdapter().getItemCount() == 10);
+        assertTrue(((SmartRefreshLayout) going.findViewById(R.id.smart_layout)).autoLoadMore());
+        waitForAdvancingClock("the next page loaded", () -> refreshDone(going));
+        assertTrue(list.getAdapter().getItemCount() > 10);
     }
 
     @Test
@@ -370,13 +394,14 @@ public class ChefJobsTest extends JobSupport {
         toast("请补充完整资料");
 
         ApplyChefBean bean = ReflectionHelpers.getField(recruit(main, ApplyChefFragment.class), "chefBean");
-        int[] slots = {R.id.rl_id_card, R.id.rl_hand_card, R.id.rl_health, R.id.rl_chef};
-        for (int i = 0; i < slots.length; i++) {
-            pickPicture(main, form.findViewById(slots[i]));
-            int slot = i;
-            waitForAdvancingClock("document " + slot, () -> new String[]{bean.getIdentityCardPic(), bean.getHandIdentityCardPic(),
-                    bean.getHealthCardPic(), bean.getChefCardPic()}[slot] != null);
-        }
+        // each document is picked before the uploads of the ones before it have answered
+        withRepliesHeld(() -> {
+            for (int slot : new int[]{R.id.rl_id_card, R.id.rl_hand_card, R.id.rl_health, R.id.rl_chef}) {
+                pickPicture(main, form.findViewById(slot));
+            }
+        });
+        waitForAdvancingClock("documents", () -> bean.getIdentityCardPic() != null && bean.getHandIdentityCardPic() != null
+                && bean.getHealthCardPic() != null && bean.getChefCardPic() != null);
         click(form.findViewById(R.id.btn_commit));
         answer("申请提交成功", "确定");
         assertEquals("", text(form, R.id.tv_service_type));

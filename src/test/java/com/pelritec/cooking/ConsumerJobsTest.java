@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ import com.pelritec.lib_common.entity.ChefOrderBean;
 import com.pelritec.lib_common.entity.UserCouponBean;
 import com.pelritec.lib_common.utils.PreferenceTool;
 import com.pelritec.lib_common.utils.TimeUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import java.util.Date;
@@ -141,6 +143,8 @@ public class ConsumerJobsTest extends JobSupport {
         waitFor("comment summary", () -> shows(comments, "好评率"));
         assertTrue(((TextView) comments.findViewById(R.id.tv_comment_info)).getText().toString().matches("好评率\\d+%，共计\\d+条评价"));
         assertTrue(shows(comments, "味道好"));
+        assertTrue(((SmartRefreshLayout) comments.findViewById(R.id.smart_layout)).autoRefresh());
+        waitForAdvancingClock("comments refreshed", () -> refreshDone(comments));
 
         click(detail.findViewById(R.id.btn_appoint));
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -196,6 +200,27 @@ public class ConsumerJobsTest extends JobSupport {
         View row = orderRow(orders, dishes);
         assertTrue(shows(row, "王建国"));
         assertTrue(shows(row, "￥" + (200 - off)));
+    }
+
+    @Test
+    public void orderListLoadsItsNextPageAndIsRebuiltWithTheScreen() throws Exception {
+        signIn("13800000001", "123456", 2);
+        for (int i = 0; i < 11; i++) need("翻页测试" + System.nanoTime());
+        ActivityController<MainActivity> main = openLocatedMain();
+        clickTab(main.get().findViewById(R.id.common_tab), 3);
+        View waiting = orderPage(main.get(), CookOrderFragment.class, 1);
+        RecyclerView list = waiting.findViewById(R.id.rcv_common);
+        waitFor("a full first page", () -> list.getAdapter().getItemCount() == 10);
+        assertTrue(((SmartRefreshLayout) waiting.findViewById(R.id.smart_layout)).autoLoadMore());
+        waitForAdvancingClock("the next page loaded", () -> refreshDone(waiting));
+        assertTrue(list.getAdapter().getItemCount() > 10);
+
+        // recreated (as on rotation), the orders tab shows its pages again, each for its own status
+        main.recreate();
+        clickTab(main.get().findViewById(R.id.common_tab), 0);
+        clickTab(main.get().findViewById(R.id.common_tab), 3);
+        RecyclerView again = orderPage(main.get(), CookOrderFragment.class, 1).findViewById(R.id.rcv_common);
+        waitFor("orders after recreation", () -> again.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -324,6 +349,14 @@ public class ConsumerJobsTest extends JobSupport {
 
         CommentOrderActivity comment = open(CommentOrderActivity.class, started(CommentOrderActivity.class));
         waitFor("comment tags", () -> shows(rootView(comment), "准时到达"));
+        // a photo is not deleted before its upload has answered
+        RecyclerView photos = comment.findViewById(R.id.rcv_photo);
+        withRepliesHeld(() -> {
+            pickPicture(comment, item(photos, 0).findViewById(R.id.rl_img));
+            click(item(photos, 0).findViewById(R.id.iv_del));
+            waitForToast("图片上传中，请稍候");
+        });
+        waitFor("photo uploaded", () -> photos.getAdapter().getItemCount() == 2);
         String words = "刀工细致" + System.nanoTime();
         type(comment, R.id.et_comment, words);
         click(comment.findViewById(R.id.btn_commit));
@@ -343,6 +376,7 @@ public class ConsumerJobsTest extends JobSupport {
         waitFor("the new comment", () -> shows(comments, words));
         View mine = (View) find(comments, words).getParent();
         assertTrue(shows(mine, "准时到达,菜品丰富"));
+        assertEquals(4f, ((RatingBar) mine.findViewById(R.id.rb_star)).getRating(), 0f);
     }
 
     @Test

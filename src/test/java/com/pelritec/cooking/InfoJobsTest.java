@@ -2,6 +2,8 @@ package com.pelritec.cooking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -174,19 +177,35 @@ public class InfoJobsTest extends JobSupport {
     }
 
     @Test
-    public void deniedLocationShowsTipsAndAsksAgainOnResume() {
+    public void deniedLocationShowsTipsOnceAndAsksAgainOnALaterResume() {
         ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = started.get();
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        main.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        // the permission dialog covers the screen while it asks
+        started.pause();
+        main.onRequestPermissionsResult(100, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        started.resume();
         idle();
         assertTrue(shows(latestDialog(), "当前应用缺少必要权限"));
+        assertSame(request, shadowOf(main).getLastRequestedPermission());
         assertFalse(shows(main.findViewById(R.id.title_bar), "石家庄市"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         started.pause().resume();
         idle();
         assertTrue(shows(main.findViewById(R.id.title_bar), "石家庄市"));
+    }
+
+    @Test
+    public void recreatedMainKeepsItsCityWithoutLocatingAgain() {
+        ActivityController<MainActivity> main = openLocatedMain();
+        assertTrue(shows(main.get().findViewById(R.id.title_bar), "石家庄市"));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        main.recreate();
+        idle();
+        assertNull(shadowOf(main.get()).getLastRequestedPermission());
+        assertTrue(shows(main.get().findViewById(R.id.title_bar), "石家庄市"));
     }
 
     @Test

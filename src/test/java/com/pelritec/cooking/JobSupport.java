@@ -54,6 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +78,14 @@ public abstract class JobSupport {
         System.setProperty("pelritec.server", "http://127.0.0.1:" + SERVER.port());
     }
 
+    /** An exception that reaches the main thread's handler (as from a reply's callback) ends the app on a device: here the job fails. */
+    @Before
+    public void crashesFailTheJob() {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+    }
+
     /**
      * Lets replies still on their way land in this test, not in the next one's set-up, and drops this
      * test's screens (never destroyed) from EventBus, as a new process would.
@@ -90,6 +99,7 @@ public abstract class JobSupport {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
     protected static void idle() {
@@ -197,6 +207,7 @@ public abstract class JobSupport {
         pickAddress(reg.findViewById(R.id.tv_addr));
         type(reg, R.id.et_pass, password);
         type(reg, R.id.et_confirm_pass, password);
+        click(reg.findViewById(R.id.cb_agree));
         click(reg.findViewById(R.id.btn_regist));
         waitFor("registered", reg::isFinishing);
         return reg;
@@ -229,6 +240,13 @@ public abstract class JobSupport {
             }
         } catch (IOException | JSONException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the steps while the backend replacement holds its replies back, as a slow network would. */
+    protected static void withRepliesHeld(Runnable steps) {
+        synchronized (ReflectionHelpers.getField(SERVER, "data")) {
+            steps.run();
         }
     }
 
@@ -307,8 +325,18 @@ public abstract class JobSupport {
     }
 
     protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        for (Fragment f : fragments(activity)) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The activity's fragments and the pages nested in them. */
+    protected static List<Fragment> fragments(FragmentActivity activity) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            all.add(f);
+            if (f.isAdded()) all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return all;
     }
 
     /** The view of the order list page (CookOrderFragment/ChefOrderFragment) for an order status. */
@@ -323,7 +351,7 @@ public abstract class JobSupport {
     protected static View orderPage(FragmentActivity activity, Class<? extends Fragment> type, int status) {
         Fragment[] hit = new Fragment[1];
         waitForAdvancingClock("order page " + status, () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : fragments(activity)) {
                 if (type.isInstance(f) && f.getView() != null && (int) ReflectionHelpers.getField(f, "orderStatus") == status) hit[0] = f;
             }
             return hit[0] != null && refreshDone(hit[0].getView());

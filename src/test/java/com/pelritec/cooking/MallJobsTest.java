@@ -2,6 +2,7 @@ package com.pelritec.cooking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,11 @@ public class MallJobsTest extends JobSupport {
         RecyclerView goods = mall.findViewById(R.id.rcv_product);
         waitFor("goods", () -> shows(laidOut(goods), "有机西兰花"));
         assertTrue(shows(goods, "肉禽蛋品") && shows(goods, "￥39.9") && shows(laidOut(mall.findViewById(R.id.rcv_menu)), "粮油调味"));
-        waitFor("mall banner", () -> ((Banner) mall.findViewById(R.id.banner)).getRealCount() == 1);
+        Banner<?, ?> banner = mall.findViewById(R.id.banner);
+        waitFor("mall banner", () -> banner.getRealCount() == 1);
+        // the banner has no link: a tap opens nothing
+        click(item((RecyclerView) banner.getViewPager2().getChildAt(0), banner.getViewPager2().getCurrentItem()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         TextView search = mall.findViewById(R.id.et_search);
         search.setText("五花");
         search.onEditorAction(3);
@@ -119,7 +124,9 @@ public class MallJobsTest extends JobSupport {
         assertEquals("￥22.7", text(car.getWindow().getDecorView(), R.id.tv_car_amount));
         click(item(carRows, 0).findViewById(R.id.iv_plus));
         waitFor("dialog plus", () -> "3".equals(text(mall, R.id.tv_product_count)));
+        assertEquals("差3.5元起送", text(car.getWindow().getDecorView(), R.id.tv_delivery_info));
         click(car.findViewById(R.id.tv_clear_car));
+        assertEquals("差39.0元起送", text(car.getWindow().getDecorView(), R.id.tv_delivery_info));
         waitFor("cleared", () -> mall.findViewById(R.id.tv_product_count).getVisibility() != View.VISIBLE
                 && "0".equals(text(mall, R.id.tv_product_count)));
         waitFor("rows reloaded", () -> item(goods, 1).findViewById(R.id.tv_count).getVisibility() != View.VISIBLE);

@@ -54,6 +54,14 @@ public class SecurityJobsTest extends JobSupport {
         pass.setText("112233");
         click(set.findViewById(R.id.btn_set));
         pass.setText("112233");
+        // another entry after the match starts over, and nothing is sent
+        ShadowToast.reset();
+        pass.setText("778899");
+        assertEquals("请重新设置", ShadowToast.getTextOfLatestToast());
+        clickForToast(set, R.id.btn_set, "请输入密码");
+        pass.setText("112233");
+        click(set.findViewById(R.id.btn_set));
+        pass.setText("112233");
         click(set.findViewById(R.id.btn_set));
         answer("支付密码设置成功", "确定");
         assertTrue(set.isFinishing());

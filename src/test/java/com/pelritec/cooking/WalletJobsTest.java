@@ -23,9 +23,12 @@ import com.pelritec.cooking.ui.user.WithdrawActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class WalletJobsTest extends JobSupport {
 
@@ -113,6 +116,17 @@ public class WalletJobsTest extends JobSupport {
     public void vipIsBoughtFromTheBalanceAfterUnpaidAlipayAndWeChat() {
         signIn("13800000001", "123456", 2);
         MainActivity main = open(MainActivity.class);
+        // with no plans on offer the screen stays up, empty
+        Object seed = ReflectionHelpers.getField(ReflectionHelpers.getField(SERVER, "data"), "seed");
+        List<?> offered = ReflectionHelpers.getField(seed, "vipSets");
+        ReflectionHelpers.setField(seed, "vipSets", new ArrayList<>());
+        try {
+            OpenVipActivity none = openFromDrawer(main, 1, OpenVipActivity.class);
+            settle();
+            assertEquals(0, ((RecyclerView) none.findViewById(R.id.rcv_common)).getAdapter().getItemCount());
+        } finally {
+            ReflectionHelpers.setField(seed, "vipSets", offered);
+        }
         OpenVipActivity plans = openFromDrawer(main, 1, OpenVipActivity.class);
         RecyclerView grid = plans.findViewById(R.id.rcv_common);
         waitFor("plans", () -> shows(laidOut(grid), "年度会员") && shows(grid, "享受折扣：9.5"));

@@ -1,7 +1,7 @@
 // Stand-in for the Baidu location SDK's BDLocation (not served by any registry): a position fix.
 // Its values are the configured device position, the system properties location.province,
 // location.city, location.district, location.lat, location.lng (default 河北省 石家庄市 长安区,
-// 38.0477 / 114.5391).
+// 38.0477 / 114.5391); the device heading is location.direction (default 0, north).
 package com.baidu.location;
 
 public class BDLocation {
@@ -10,6 +10,7 @@ public class BDLocation {
     private final String district = System.getProperty("location.district", "长安区");
     private final double latitude = Double.parseDouble(System.getProperty("location.lat", "38.0477"));
     private final double longitude = Double.parseDouble(System.getProperty("location.lng", "114.5391"));
+    private final float direction = Float.parseFloat(System.getProperty("location.direction", "0"));
 
     public BDLocation() {
     }
@@ -36,5 +37,9 @@ public class BDLocation {
 
     public float getRadius() {
         return 10f;
+    }
+
+    public float getDirection() {
+        return direction;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for XLHRatingBar (not served by any registry): a row of stars, one IRatingView (class from
 // app:ratingViewClass) per star (count from app:starCount, default 5); clicking star N rates N, which
-// getNumStars() reports. All stars start full.
+// getRating() reports. All stars start full.
 package com.xingliuhua.xlhratingbar;
 
 import android.content.Context;
@@ -51,7 +51,7 @@ public class XLHRatingBar extends LinearLayout {
         for (int i = 0; i < stars.length; i++) stars[i].setCurrentState(i < value ? 2 : 0, i, stars.length);
     }
 
-    public int getNumStars() {
+    public float getRating() {
         return rating;
     }
 }

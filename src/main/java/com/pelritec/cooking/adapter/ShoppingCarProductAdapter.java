@@ -31,6 +31,7 @@ public class ShoppingCarProductAdapter extends BaseQuickAdapter<CarProductBean, 
         holder.setText(R.id.tv_product_name, item.getGoodsName());
         holder.setText(R.id.tv_product_spec, item.getSpecification()+"/"+item.getUnit());
         holder.setText(R.id.tv_product_price, "￥"+item.getPrice());
+        holder.setVisible(R.id.iv_reduce, item.getGoodsNum() > 0);
         holder.setText(R.id.tv_count, String.valueOf(item.getGoodsNum()));
     }
 

@@ -72,28 +72,29 @@ public class CookTitle extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // The status view is added after rootView, so it is drawn over the top mStatusBarHeight
-        // pixels of it. With a height of 0 it covers nothing.
+        // The status view fills the top mStatusBarHeight pixels and rootView the rest below it.
         mScreenWidth = getMeasuredWidth();
         mStatusBarHeight = getNeedStatusBarHeight();
 
-        rootView.layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+        rootView.layout(0, mStatusBarHeight, getMeasuredWidth(), getMeasuredHeight());
         mVStatus.layout(0, 0, getMeasuredWidth(), mStatusBarHeight);
     }
 
     private void setViewAttribute(Context context) {
         mStatusBarHeight = getNeedStatusBarHeight();
+        Drawable statusBackground = mStatusBackground;
         if (context instanceof Activity) {
             setImmersible((Activity) context, mImmersible);
             if (mStatusBarLightMode) setStatusBarLightMode(true);
         }
+        if (statusBackground != null) setStatusBackground(statusBackground);
         setSubText(subTitleText);
         setSubTextColor(subTitleColor);
-        setSubTextSize(subTitleSize);
+        setSubTextSize(TypedValue.COMPLEX_UNIT_PX, subTitleSize);
 
         setMainText(mainTitleText);
         setMainTextColor(mainTitleColor);
-        setMainTextSize(mainTitleSize);
+        setMainTextSize(TypedValue.COMPLEX_UNIT_PX, mainTitleSize);
 
         showBack(showBack);
         showSubTitle(showSubTitle);
@@ -388,6 +389,9 @@ public class CookTitle extends ViewGroup {
         if (mHeight <= 0) mHeight = MeasureSpec.getSize(heightMeasureSpec) + mStatusBarHeight;
         if (isNormalParent()) mHeight = MeasureSpec.getSize(heightMeasureSpec) + mStatusBarHeight;
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),mHeight);
+        int width = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
+        rootView.measure(width, MeasureSpec.makeMeasureSpec(mHeight - mStatusBarHeight, MeasureSpec.EXACTLY));
+        mVStatus.measure(width, MeasureSpec.makeMeasureSpec(mStatusBarHeight, MeasureSpec.EXACTLY));
     }
 
     private boolean isNormalParent() {

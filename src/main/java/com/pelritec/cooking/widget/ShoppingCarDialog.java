@@ -143,6 +143,8 @@ public class ShoppingCarDialog  extends Dialog implements View.OnClickListener {
             productAdapter.setList(data);
             tvTotalAmount.setText("￥" + "0.00");
             tvProductCount.setVisibility(View.GONE);
+            tvDeliveryAmountInfo.setText(getDeliveryInfo());
+            tvDeliveryInfo.setText(getDeliveryInfo());
             if (onShoppingCarOperate != null) {
                 onShoppingCarOperate.onClear();
             }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public interface AuthenticationContract extends BaseViewImp {
 
     interface  View extends BaseViewImp{
-        void onUploadImg(BaseResponse<ImgUploadBean> uploadBean);
+        void onUploadImg(BaseResponse<ImgUploadBean> uploadBean, int requestCode);
         void onCommit();
         void onCheckAuthStatus(JSONObject jsonObject);
 
@@ -21,9 +21,10 @@ public interface AuthenticationContract extends BaseViewImp {
 
     abstract class Presenter extends BasePresenter<View>{
         /**
-         * Takes a type string, not a token as the other uploadImg methods do.
+         * Takes a type string, not a token as the other uploadImg methods do. The picture's request
+         * code comes back with its reply in onUploadImg.
          */
-        public abstract void uploadImg(String type,File file);
+        public abstract void uploadImg(String type,File file,int requestCode);
         /**
          * User and chef submissions both report to onCommit, so the callback alone does not tell
          * the view which one finished.

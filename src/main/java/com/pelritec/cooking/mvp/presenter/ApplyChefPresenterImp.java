@@ -36,7 +36,7 @@ public class ApplyChefPresenterImp extends ApplyChefContract.Presenter {
     }
 
     @Override
-    public void uploadImg(String token, final File file) {
+    public void uploadImg(String token, final File file, final int requestCode) {
 
         // The token travels as a form field inside the multipart parts rather than as a separate
         // argument.
@@ -61,7 +61,7 @@ public class ApplyChefPresenterImp extends ApplyChefContract.Presenter {
                         // Code 0 hands the upload result to onUpload, 402 switches to login, and
                         // any other code shows the server message.
                         if (response.getCode() == 0) {
-                            getView().onUpload(response);
+                            getView().onUpload(response, requestCode);
                         } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {

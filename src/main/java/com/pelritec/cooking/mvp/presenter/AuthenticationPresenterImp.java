@@ -61,9 +61,10 @@ public class AuthenticationPresenterImp extends AuthenticationContract.Presenter
                                 ToastUtil.initToast(jsonObject.optString("msg"));
                             }
                         } catch (IOException | JSONException e) {
-                            // If the body can't be read or isn't JSON, the error is only logged
-                            // and the view is not told.
+                            // If the body can't be read or isn't JSON, the user is told with a
+                            // toast.
                             e.printStackTrace();
+                            RxErrorHandler.getInstance().handleError(e, true);
                         }
                     }
                 });
@@ -114,7 +115,7 @@ public class AuthenticationPresenterImp extends AuthenticationContract.Presenter
     }
 
     @Override
-    public void uploadImg(String token, File file) {
+    public void uploadImg(String token, File file, final int requestCode) {
         // The parts are built once before subscribing, so every retry resends the same list.
         final List<MultipartBody.Part> parts = getMultipartBody(token, file);
         ServerUtils.getCommonApi().uploadImg(parts)
@@ -126,7 +127,7 @@ public class AuthenticationPresenterImp extends AuthenticationContract.Presenter
                     public void onNext(BaseResponse<ImgUploadBean> response) {
                         super.onNext(response);
                         if (response.getCode() == 0) {
-                            getView().onUploadImg(response);
+                            getView().onUploadImg(response, requestCode);
                         } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {

@@ -57,6 +57,7 @@ public class ChargePresenterImp extends ChargeContract.Presenter {
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            RxErrorHandler.getInstance().handleError(e, true);
                         }
                     }
                 });

@@ -40,7 +40,6 @@ public class ChefPayPresenterImp extends PayContract.Presenter {
     @Override
     public void submitOrder(Map<String, Object> urlParams) {
         ServerUtils.getCommonApi().submitChefOrder(urlParams)
-                .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<ResponseBody>(context, RxErrorHandler.getInstance(), false, false) {
@@ -74,6 +73,7 @@ public class ChefPayPresenterImp extends PayContract.Presenter {
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            RxErrorHandler.getInstance().handleError(e, true);
                         }
                     }
                 });
@@ -86,7 +86,6 @@ public class ChefPayPresenterImp extends PayContract.Presenter {
     @Override
     public void publishOrder(Map<String, Object> urlParams) {
         ServerUtils.getCommonApi().publishOrder(urlParams)
-                .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<ResponseBody>(context, RxErrorHandler.getInstance(), true, true) {
@@ -113,6 +112,7 @@ public class ChefPayPresenterImp extends PayContract.Presenter {
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            RxErrorHandler.getInstance().handleError(e, true);
                         }
                     }
                 });

@@ -106,9 +106,9 @@ public class CommentPresenterImp extends CommentContract.Presenter {
                                 ToastUtil.initToast(jsonObject.optString("msg"));
                             }
                         } catch (IOException | JSONException e) {
-                            // Read or parse failures are only logged, and the view gets no
-                            // callback.
+                            // Read or parse failures are reported with a toast.
                             e.printStackTrace();
+                            RxErrorHandler.getInstance().handleError(e, true);
                         }
                     }
                 });

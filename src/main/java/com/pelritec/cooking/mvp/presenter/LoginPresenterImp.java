@@ -92,9 +92,9 @@ public class LoginPresenterImp extends LoginContract.Presenter {
                             String servicePhone = jsonObject.optString("phone");
                             getView().onGetServicePhone(servicePhone);
                         } catch (IOException | JSONException e) {
-                            // If reading or parsing fails, the trace is printed and the view is
-                            // never called.
+                            // If reading or parsing fails, the user is told with a toast.
                             e.printStackTrace();
+                            RxErrorHandler.getInstance().handleError(e, true);
                         }
                     }
                 });

@@ -56,6 +56,7 @@ public class MallOrderPresenterImp extends MallOrderContract.Presenter {
                 .cancelMallOrder(token,orderId)
                 .retryWhen(new RetryWithDelay(3,2))
                 .compose(RxUtils.bindToLifecycle(getView()))
+                .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse>(context, RxErrorHandler.getInstance(),false,false) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {

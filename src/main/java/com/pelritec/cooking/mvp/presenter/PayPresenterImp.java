@@ -37,7 +37,6 @@ public class PayPresenterImp extends PayContract.Presenter {
         // full map is written to the debug log.
         LogUtils.d(map.toString());
         ServerUtils.getCommonApi().submitShoppingCar(map)
-                .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<ResponseBody>(context, RxErrorHandler.getInstance(), false, false) {
@@ -60,9 +59,9 @@ public class PayPresenterImp extends PayContract.Presenter {
                                 ToastUtil.initToast(obj.optString("msg"));
                             }
                         } catch (IOException | JSONException e) {
-                            // An unreadable body or invalid JSON is only printed. The view gets no
-                            // callback and no toast.
+                            // An unreadable body or invalid JSON is reported with a toast.
                             e.printStackTrace();
+                            RxErrorHandler.getInstance().handleError(e, true);
                         }
 
                     }

@@ -58,7 +58,6 @@ public class VipPresenterImp extends VipContract.Presenter{
         // params is forwarded as it is, so the caller builds the whole request map.
         ServerUtils.getCommonApi()
                 .openVip(params)
-                .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<ResponseBody>(context, RxErrorHandler.getInstance(),true,false) {
@@ -81,9 +80,9 @@ public class VipPresenterImp extends VipContract.Presenter{
                             else
                                 ToastUtil.initToast(object.optString("msg"));
                         } catch (IOException | JSONException e) {
-                            // On a read or parse failure the error is only printed. The view gets
-                            // no callback and no toast is shown.
+                            // On a read or parse failure the user is told with a toast.
                             e.printStackTrace();
+                            RxErrorHandler.getInstance().handleError(e, true);
                         }
 
                     }

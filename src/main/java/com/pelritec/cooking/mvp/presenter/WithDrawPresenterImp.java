@@ -55,7 +55,6 @@ public class WithDrawPresenterImp extends WithDrawContract.Presenter {
     public void withDraw(Map<String, Object> params) {
         ServerUtils.getCommonApi()
                 .withDraw(params)
-                .retryWhen(new RetryWithDelay(3,2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse>(context,RxErrorHandler.getInstance(),false,false) {

@@ -214,6 +214,8 @@ public class CookCommentFragment extends BaseFragment<ChefCommentContract.View, 
         // A full page (10 items) means more may exist. A short page, e.g. 7 items, turns load-more
         // off.
         smartLayout.setEnableLoadMore(data.size() == pageSize);
+        if (currPage == 1) smartLayout.finishRefresh();
+        else smartLayout.finishLoadMore();
         if (data.size() != 0) {
             // Page 1 replaces the list and later pages append. An empty response leaves the
             // current list unchanged, even on refresh.

@@ -66,6 +66,13 @@ public class CookPayActivity extends BaseActivity<PayContract.View, ChefPayPrese
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared PayManager must not keep this screen's listener.
+        manager.setOnAliPaySuccess(null);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_cook_pay;
     }

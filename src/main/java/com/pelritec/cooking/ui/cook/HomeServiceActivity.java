@@ -323,6 +323,8 @@ public class HomeServiceActivity extends BaseActivity<PublishOrderContract.View,
         mCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+                // One lookup per coder: it is released once its answer is in.
+                mCoder.destroy();
                 // Any failure leaves lat and lon on the draft untouched.
                 if (geoCodeResult == null || geoCodeResult.getLocation() == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     //未查询到地址

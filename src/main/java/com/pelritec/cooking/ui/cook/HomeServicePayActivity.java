@@ -301,6 +301,13 @@ public class HomeServicePayActivity extends BaseActivity<PayContract.View, ChefP
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared PayManager must not keep this screen's listener.
+        manager.setOnAliPaySuccess(null);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_home_service_pay;
     }

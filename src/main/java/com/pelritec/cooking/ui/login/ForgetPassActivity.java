@@ -122,9 +122,12 @@ public class ForgetPassActivity extends BaseActivity<ForgetPassContract.View, Fo
             return;
         }
 
-        // Only equality is checked, so two empty fields pass.
         String pass = etPass.getText().toString().trim();
         String confirmPass = etConfirmPass.getText().toString().trim();
+        if (TextUtils.isEmpty(pass)) {
+            ToastUtil.initToast("请输入密码");
+            return;
+        }
         if (!pass.equals(confirmPass)) {
             ToastUtil.initToast("两次输入密码不同");
             return;

@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Registration screen. It checks phone, code, city and password locally, hands them to the
- * presenter, and runs the resend countdown after a code is sent.
+ * Registration screen. It checks phone, code, city, password and the agreed terms locally, hands
+ * them to the presenter, and runs the resend countdown after a code is sent.
  */
 public class RegistActivity extends BaseActivity<RegisterContract.View, RegisterPresenterImp> implements RegisterContract.View {
 
@@ -229,6 +229,10 @@ public class RegistActivity extends BaseActivity<RegisterContract.View, Register
         // count as equal.
         if (!pass.equals(confirmPass)) {
             ToastUtil.initToast("两次密码不同");
+            return;
+        }
+        if (!cbAgree.isChecked()) {
+            ToastUtil.initToast("请阅读并同意《平台注册协议》和《隐私政策》");
             return;
         }
 

@@ -120,9 +120,9 @@ public class HomeFragment extends BaseLazyFragment<HomeContract.View, HomePresen
         banner.setOnBannerListener((data, position) -> {
             if (data instanceof BannerBean) {
                 String link = ((BannerBean) data).getAdLink();
-                // A link that is only whitespace opens nothing. A non-blank link is passed
-                // untrimmed.
-                if (!TextUtils.isEmpty(link.trim())) {
+                // A missing link or one that is only whitespace opens nothing. A non-blank link is
+                // passed untrimmed.
+                if (link != null && !TextUtils.isEmpty(link.trim())) {
                     startActivity(new Intent(mContext, WebviewActivity.class).putExtra("url", link));
                 }
             }

@@ -3,7 +3,6 @@ package com.pelritec.cooking.ui.main;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -99,6 +98,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenterI
     private int[] tabSelectedResId = {R.drawable.ic_main_index_selected, R.drawable.ic_main_recruit_selected, R.drawable.ic_main_mall_selected, R.drawable.ic_main_order_selected};
     private int[] tabUnSelecteResId = {R.drawable.ic_main_index_unselected, R.drawable.ic_main_recruit_unselecte, R.drawable.ic_main_mall_unselecte, R.drawable.ic_main_order_unselecte};
     private int userType;
+    private boolean locationDenied;
 
     @Override
     public MainPresenterImp createPresenter() {
@@ -119,20 +119,21 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenterI
 
     //保存地址
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // The current city is stored so a recreated activity can skip relocation.
         outState.putString("city", city);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     //地址不为空，则不重新定位
     @Override
-    public void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onRestoreInstanceState(savedInstanceState, persistentState);
-        // Rebroadcasts the restored city as a string event. Because city is now non-empty,
-        // onResume will not request location again.
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Shows and rebroadcasts the restored city as a string event. Because city is now
+        // non-empty, onResume will not request location again.
         if (savedInstanceState != null) {
             city = savedInstanceState.getString("city");
+            tvAddr.setText(city);
             BaseEvent<String> event = new BaseEvent<>();
             event.setMsg(city);
             EventBus.getDefault().post(event);
@@ -146,9 +147,9 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenterI
 
     @Override
     public void init() {
-        // Any value other than 2, including this default of 0, makes initDraw attach the chef
-        // header.
-        userType = PreferenceTool.getInt("userType", 0);
+        // Any value other than 2 makes initDraw attach the chef header. An unset type counts as a
+        // consumer, as in initFragments.
+        userType = PreferenceTool.getInt("userType", 2);
         initTitleBar();
         initTab();
         initDraw();
@@ -162,9 +163,11 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenterI
     protected void onResume() {
         super.onResume();
         //无地址，则申请权限定位
-        if (TextUtils.isEmpty(city)) {
+        // The resume right after a denial (the permission dialog closing) does not ask again.
+        if (TextUtils.isEmpty(city) && !locationDenied) {
             requestPermission();
         }
+        locationDenied = false;
         // -1 means no pending tab. The value is reset and applied before switching, so each stored
         // position is used only once.
         int push_pos = PreferenceTool.getInt("push_pos", -1);
@@ -263,8 +266,9 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenterI
 
             @Override
             public void onPermissionDenied() {
-                // Location is not started here, so city stays empty and the request repeats on the
-                // next onResume.
+                // Location is not started here, so city stays empty. The resume that closes the
+                // permission dialog skips the request; a later resume asks again.
+                locationDenied = true;
                 PermissionUtils.showTipsDialog(MainActivity.this);
             }
         });
@@ -370,6 +374,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenterI
         switch (view.getId()) {
             case R.id.tv_home:
                 manager.setCurrentFragment(0);
+                commonTab.setCurrentTab(0);
                 break;
             case R.id.tv_suggestion:
                 if (UserInfoManager.isUserLogin()) {

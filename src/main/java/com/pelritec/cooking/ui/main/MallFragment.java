@@ -151,7 +151,7 @@ public class MallFragment extends BaseLazyFragment<MallContract.View, MallPresen
         banner.setOnBannerListener((data, position) -> {
             if (data instanceof BannerBean) {
                 String adLink = ((BannerBean) data).getAdLink();
-                if (!TextUtils.isEmpty(adLink.trim())) {
+                if (adLink != null && !TextUtils.isEmpty(adLink.trim())) {
                     startActivity(new Intent(mContext, WebviewActivity.class).putExtra("url", adLink));
                 }
             }

@@ -52,7 +52,7 @@ public class OrderFragment extends BaseFragment {
             }
         }
         // fragments and tabData are filled in the same loop, so they stay parallel to titles.
-        vpOrder.setAdapter(new CommonFragmentAdapter(getParentFragmentManager(), fragments));
+        vpOrder.setAdapter(new CommonFragmentAdapter(getChildFragmentManager(), fragments));
         commonTab.setTabData(tabData);
         commonTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -65,6 +65,13 @@ public class MallPayActivity extends BaseActivity<PayContract.View,PayPresenterI
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared PayManager must not keep this screen's listener.
+        manager.setOnAliPaySuccess(null);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_mall_pay;
     }

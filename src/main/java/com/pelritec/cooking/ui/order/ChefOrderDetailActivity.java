@@ -275,7 +275,7 @@ public class ChefOrderDetailActivity extends BaseActivity<OrderDetailContract.Vi
         float radius = location.getRadius();
         MyLocationData data = new MyLocationData.Builder()
                 .accuracy(radius)
-                .direction(radius)
+                .direction(location.getDirection())
                 .latitude(location.getLatitude()) //纬度
                 .longitude(location.getLongitude()) //经度
                 .build();

@@ -1,5 +1,6 @@
 package com.pelritec.cooking.ui.order;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,7 +61,8 @@ public class ChefOrderFragment extends BaseLazyFragment<ChefOrderContract.View, 
 
     /**
      * Swaps statuses 3 and 4 and passes other values through unchanged. For example,
-     * getInstance(3) gives orderStatus 4, and getInstance(4) gives 3.
+     * getInstance(3) gives orderStatus 4, and getInstance(4) gives 3. The status is also kept in
+     * the arguments, so a fragment the system recreates reads it back in init.
      */
     public static ChefOrderFragment getInstance(int orderStatus){
         ChefOrderFragment fragment = new ChefOrderFragment();
@@ -70,6 +72,9 @@ public class ChefOrderFragment extends BaseLazyFragment<ChefOrderContract.View, 
             orderStatus=3;
         }
         fragment.orderStatus=orderStatus;
+        Bundle args = new Bundle();
+        args.putInt("orderStatus", orderStatus);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,6 +90,7 @@ public class ChefOrderFragment extends BaseLazyFragment<ChefOrderContract.View, 
 
     @Override
     public void init(View view) {
+        if (getArguments() != null) orderStatus = getArguments().getInt("orderStatus");
         initOrder();
         setListener();
     }
@@ -231,11 +237,15 @@ public class ChefOrderFragment extends BaseLazyFragment<ChefOrderContract.View, 
         // Load-more is enabled only when a full page arrived. With pageSize 10, 10 items allow
         // another page and 7 items end paging. getData() must not be null here.
         smartLayout.setEnableLoadMore(data.size()==pageSize);
-        // Page 1 ends the refresh animation and replaces the adapter data. Later pages append.
+        // Page 1 ends the refresh animation and replaces the adapter data. Later pages end the
+        // load-more animation and append.
         if (currPage==1) {
             smartLayout.finishRefresh();
             orderAdapter.setList(data);
-        }else orderAdapter.addData(data);
+        }else {
+            smartLayout.finishLoadMore();
+            orderAdapter.addData(data);
+        }
     }
 
     @Override

@@ -122,6 +122,12 @@ public class CommentOrderActivity extends BaseActivity<CommentContract.View, Com
             String path=photos.get(position);
             switch (view.getId()){
                 case R.id.iv_del:
+                    // Cells, selectedImg and imgPath line up only once every picked photo is
+                    // uploaded, so deleting waits for that.
+                    if (imgPath.size() < selectedImg.size()) {
+                        ToastUtil.initToast("图片上传中，请稍候");
+                        break;
+                    }
                     //删除
                     selectedImg.remove(position);
                     photoAdapter.removeAt(position);
@@ -216,7 +222,7 @@ public class CommentOrderActivity extends BaseActivity<CommentContract.View, Com
             ToastUtil.initToast("请输入评价语");
             return;
         }
-        int star = ratingBar.getNumStars();
+        int star = (int) ratingBar.getRating();
 
         //图片已在list中
         StringBuilder imgPths=new StringBuilder();

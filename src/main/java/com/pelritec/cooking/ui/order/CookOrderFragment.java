@@ -2,6 +2,7 @@ package com.pelritec.cooking.ui.order;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -62,7 +63,8 @@ public class CookOrderFragment extends BaseLazyFragment<ChefOrderContract.View,C
 
     /**
      * Statuses 3 and 4 are swapped before being stored, and all other values pass through. For
-     * example, getInstance(3) queries status 4.
+     * example, getInstance(3) queries status 4. The status is also kept in the arguments, so a
+     * fragment the system recreates reads it back in init.
      */
     public static CookOrderFragment getInstance(int state) {
         CookOrderFragment fragment = new CookOrderFragment();
@@ -72,6 +74,9 @@ public class CookOrderFragment extends BaseLazyFragment<ChefOrderContract.View,C
             state=3;
         }
         fragment.orderStatus = state;
+        Bundle args = new Bundle();
+        args.putInt("orderStatus", state);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,6 +97,7 @@ public class CookOrderFragment extends BaseLazyFragment<ChefOrderContract.View,C
 
     @Override
     public void init(View view) {
+        if (getArguments() != null) orderStatus = getArguments().getInt("orderStatus");
         initOrder();
 
         setListener();
@@ -248,11 +254,13 @@ public class CookOrderFragment extends BaseLazyFragment<ChefOrderContract.View,C
         // A full page (10) means more may follow. Fewer items, for example 7, switch load-more
         // off.
         smartLayout.setEnableLoadMore(data.size() == pageSize);
-        // Page 1 replaces the list and ends the refresh animation. Later pages are appended.
+        // Page 1 replaces the list and ends the refresh animation. Later pages end the load-more
+        // animation and are appended.
         if (currPage == 1) {
             smartLayout.finishRefresh();
             orderAdapter.setList(data);
         } else {
+            smartLayout.finishLoadMore();
             orderAdapter.addData(data);
         }
     }

@@ -110,9 +110,10 @@ public class MallOrderDetailActivity extends BaseActivity<MallOrderDetailContrac
                 break;
         }
         tvOrderState.setText(status);
+        tvCustomerName.setText(orderDetail.getContactName());
+        tvCustomerMobile.setText(orderDetail.getMobile());
         List<MallOrderDetailBean.GoodsInfoBean> dishes = orderDetail.getGoodsInfo();
-        // With no goods the method stops here, so product, contact name and customer mobile keep
-        // their earlier text.
+        // With no goods the method stops here, so the product keeps its earlier text.
         if (dishes.size() == 0)
             return;
         // Each name gets a leading comma and the first one is removed: ["A", "B"] gives ",A,B" and
@@ -125,8 +126,6 @@ public class MallOrderDetailActivity extends BaseActivity<MallOrderDetailContrac
         }
         sb.deleteCharAt(0);
         tvProduct.setText(sb.toString());
-        tvCustomerName.setText(orderDetail.getContactName());
-        tvCustomerMobile.setText(orderDetail.getMobile());
     }
 
     @Override
@@ -135,6 +134,7 @@ public class MallOrderDetailActivity extends BaseActivity<MallOrderDetailContrac
         DialogManager.sureHintDialog(mContext, "订单取消成功");
         btnCancel.setVisibility(View.INVISIBLE);
         tvOrderState.setText("已取消");
+        tvCustomerMobile.setEnabled(false);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
         rlMap.setVisibility(orderStatus > 2 ? View.GONE : View.VISIBLE);
         llCancel.setVisibility(orderStatus == 4 ? View.VISIBLE : View.GONE);
         // Map and location start only below status 3. onDestroy repeats the same test, so it tears
-        // down only what was started here.
+        // down only what was started here (and the map view in any case).
         if (orderStatus < 3)
             initMap();
     }
@@ -355,7 +355,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
         MyLocationData.Builder builder = new MyLocationData.Builder();
         //设置定位数据
         builder.accuracy(bdLocation.getRadius())
-                .direction(bdLocation.getRadius())
+                .direction(bdLocation.getDirection())
                 .latitude(bdLocation.getLatitude())
                 .longitude(bdLocation.getLongitude());
         //MyLocationData 定位数据
@@ -390,14 +390,14 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
     protected void onDestroy() {
         super.onDestroy();
         // mLocationClient and baiduMap are only created by initMap, which runs for status below 3,
-        // so they are only touched under the same test.
+        // so they are only touched under the same test. The map view is looked up for every status.
         if (orderStatus < 3) {
             mLocationClient.unRegisterLocationListener(locationListener);
             mLocationClient.stop();
             // 关闭定位图层
             baiduMap.setMyLocationEnabled(false);
-            //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
-            mapView.onDestroy();
         }
+        //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
+        mapView.onDestroy();
     }
 }

@@ -72,11 +72,6 @@ public class ApplyChefFragment extends BaseFragment<ApplyChefContract.View, Appl
     EditText etName;
     @BindView(R.id.tv_service_type)
     TextView tvServiceType;
-    /**
-     * Request code of the last photo pick that returned OK, and -1 until then. onUpload uses it to
-     * choose which slot receives the uploaded path.
-     */
-    private int currenPic = -1;
     private ApplyChefBean chefBean = new ApplyChefBean();
 
 
@@ -93,7 +88,7 @@ public class ApplyChefFragment extends BaseFragment<ApplyChefContract.View, Appl
     }
 
     @Override
-    public void onUpload(BaseResponse<ImgUploadBean> data) {
+    public void onUpload(BaseResponse<ImgUploadBean> data, int requestCode) {
         ImgUploadBean entity = data.getData();
         String showPath = entity.getShowPath();
         // chefBean is recreated here if it is null, so the setters below cannot throw.
@@ -101,7 +96,7 @@ public class ApplyChefFragment extends BaseFragment<ApplyChefContract.View, Appl
             chefBean = new ApplyChefBean();
         }
         // request codes: 17 id card, 18 hand-held id card, 19 health card, 20 chef card
-        switch (currenPic) {
+        switch (requestCode) {
             case 17:
                 chefBean.setIdentityCardPic(showPath);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivIdCard);
@@ -118,8 +113,7 @@ public class ApplyChefFragment extends BaseFragment<ApplyChefContract.View, Appl
                 chefBean.setChefCardPic(showPath);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivChefCard);
                 break;
-            // If currenPic is not 17 to 20, for example still -1, the uploaded path is stored
-            // nowhere.
+            // A request code other than 17 to 20 stores the uploaded path nowhere.
             default:
                 break;
         }
@@ -140,8 +134,8 @@ public class ApplyChefFragment extends BaseFragment<ApplyChefContract.View, Appl
                 etName.setText("");
                 etIdCard.setText("");
                 tvServiceType.setText("");
-                // Only the views are cleared. chefBean still holds the earlier photo paths and
-                // service id.
+                // The submitted photo paths and service id go with the views.
+                chefBean = new ApplyChefBean();
                 ivChefCard.setImageResource(0);
                 ivHandIdCard.setImageResource(0);
                 ivHealthCard.setImageResource(0);
@@ -180,7 +174,7 @@ public class ApplyChefFragment extends BaseFragment<ApplyChefContract.View, Appl
                 break;
             case R.id.rl_id_card:
                 // Each photo slot passes its own request code. It comes back in onActivityResult
-                // and becomes currenPic.
+                // and travels with the upload to onUpload.
                 getPic(17);
                 break;
             case R.id.rl_hand_card:
@@ -255,13 +249,12 @@ public class ApplyChefFragment extends BaseFragment<ApplyChefContract.View, Appl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick leaves currenPic unchanged and uploads nothing.
+        // A cancelled pick uploads nothing.
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
         // Any OK result reaches here, not only codes 17 to 20. Other codes still upload, but
         // onUpload drops the path.
-        currenPic = requestCode;
         List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
         // The selection mode is single, so only the first item is read. An empty result list
         // throws here.
@@ -272,7 +265,7 @@ public class ApplyChefFragment extends BaseFragment<ApplyChefContract.View, Appl
         String path = compressed ? media.getCompressPath() : media.getRealPath();
         File file = new File(path);
         String token = UserInfoManager.getToken();
-        getPresenter().uploadImg(token, file);
+        getPresenter().uploadImg(token, file, requestCode);
     }
 
 

@@ -70,11 +70,6 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
     @BindView(R.id.tv_auth_state)
     TextView tvAuthState;
 
-    /**
-     * Stays -1 until a picture returns. After that it holds the request code of the last pick (17
-     * or 18), so the upload reply knows which slot to fill.
-     */
-    private int currentPic = -1;
     private UserAuthenticationBean authenticationBean = new UserAuthenticationBean();
 
     @Override
@@ -114,12 +109,12 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
     }
 
     @Override
-    public void onUploadImg(BaseResponse<ImgUploadBean> bean) {
+    public void onUploadImg(BaseResponse<ImgUploadBean> bean, int requestCode) {
         // Only path goes into the submission. showPath is used just to display the image.
         String showPath = bean.getData().getShowPath();
         String path = bean.getData().getPath();
         // 17: ID card photo, 18: photo holding the ID card
-        switch (currentPic) {
+        switch (requestCode) {
             case 17:
                 authenticationBean.setIdentityCardPic(path);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivIdCard);
@@ -238,7 +233,6 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Any OK result is taken as a picture pick. onUploadImg only handles 17 and 18.
-            currentPic = requestCode;
             // Single selection means the first entry is the only one.
             LocalMedia localMedia = PictureSelector.obtainMultipleResult(data).get(0);
             String path;
@@ -249,7 +243,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
                 path = localMedia.getRealPath();
             }
             String token = PreferenceTool.getString("userToken", null);
-            getPresenter().uploadImg(token, new File(path));
+            getPresenter().uploadImg(token, new File(path), requestCode);
         }
     }
 

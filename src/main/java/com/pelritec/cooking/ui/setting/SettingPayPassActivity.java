@@ -68,6 +68,7 @@ public class SettingPayPassActivity extends BaseActivity<PayPassContract.View, P
                     } else {
                         btnSet.setText("下一步");
                         pass = null;
+                        canCommit = false;
                         ToastUtil.initToast("请重新设置");
                         etPass.clearText();
                     }

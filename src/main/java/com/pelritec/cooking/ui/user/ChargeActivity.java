@@ -156,6 +156,13 @@ public class ChargeActivity extends BaseActivity<ChargeContract.View, ChargePres
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared PayManager must not keep this screen's listener.
+        payManager.setOnAliPaySuccess(null);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_charge;
     }

@@ -82,11 +82,6 @@ public class ChefAuthenticationActivity extends BaseActivity<AuthenticationContr
 
 
     private ChefAuthenticationBean authenticationBean = new ChefAuthenticationBean();
-    /**
-     * Request code of the photo slot last picked, 17 to 20, or -1 before any pick returns.
-     * onUploadImg reads it to decide which field and image to fill.
-     */
-    private int currentPic = -1;
 
     @Override
     public AuthenticationPresenterImp createPresenter() {
@@ -153,17 +148,16 @@ public class ChefAuthenticationActivity extends BaseActivity<AuthenticationContr
     }
 
     @Override
-    public void onUploadImg(BaseResponse<ImgUploadBean> baseResponse) {
-        // The server path goes into the bean for submission, and showPath is displayed. Only one
-        // slot is tracked. If a second pick returns before the first upload answers, both replies
-        // fill the later slot.
+    public void onUploadImg(BaseResponse<ImgUploadBean> baseResponse, int requestCode) {
+        // The server path goes into the bean for submission, and showPath is displayed, in the slot
+        // of the request code the picture was uploaded with.
         ImgUploadBean uploadSuccess = baseResponse.getData();
 
         String showPath = uploadSuccess.getShowPath();
         String imgPath = uploadSuccess.getPath();
 
         // Any other value, including -1, leaves the bean and images unchanged.
-        switch (currentPic) {
+        switch (requestCode) {
             case 17:
                 authenticationBean.setChefCardPic(imgPath);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivIdCard);
@@ -275,9 +269,8 @@ public class ChefAuthenticationActivity extends BaseActivity<AuthenticationContr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A cancelled pick leaves currentPic and the bean untouched.
+        // A cancelled pick leaves the bean untouched.
         if (Activity.RESULT_OK == resultCode) {
-            currentPic = requestCode;
             List<LocalMedia> select = PictureSelector.obtainMultipleResult(data);
             // Only the first item is used, matching selectionMode(1).
             LocalMedia media = select.get(0);
@@ -285,7 +278,7 @@ public class ChefAuthenticationActivity extends BaseActivity<AuthenticationContr
             String img_path = media.isCompressed() ? media.getCompressPath() : media.getRealPath();
 
             String token = PreferenceTool.getString("userToken", null);
-            getPresenter().uploadImg(token, new File(img_path));
+            getPresenter().uploadImg(token, new File(img_path), requestCode);
         }
     }
 

@@ -96,6 +96,7 @@ public class OpenVipActivity extends BaseActivity<VipContract.View, VipPresenter
     public void onGetVipCoupon(BaseResponse<List<VipInfoBean>> baseResponse) {
         List<VipInfoBean> data = baseResponse.getData();
         couponAdapter.setList(data);
+        if (data.isEmpty()) return;
         couponAdapter.selectItem(0);
         setId = data.get(0).getSetId();
         chargeMoney = data.get(0).getChargeMoney();

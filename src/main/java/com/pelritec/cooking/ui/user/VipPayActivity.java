@@ -207,6 +207,13 @@ public class VipPayActivity extends BaseActivity<VipContract.View, VipPresenterI
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared PayManager must not keep this screen's listener.
+        manager.setOnAliPaySuccess(null);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_vip_pay;
     }

@@ -29,4 +29,8 @@ public class GeoCoder {
             if (listener != null) listener.onGetGeoCodeResult(new GeoCodeResult(position));
         });
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }
