@@ -258,16 +258,20 @@ public class ChefJobsTest extends JobSupport {
         type(edit, R.id.et_introduct, "   ");
         click(edit.findViewById(R.id.btn_commit));
         toast("请输入厨师简介");
-        type(edit, R.id.et_introduct, "擅长湘菜与家宴");
+        String intro = "擅长湘菜与家宴" + System.nanoTime();
+        type(edit, R.id.et_introduct, intro);
         click(edit.findViewById(R.id.btn_commit));
         toast("保存成功");
         assertTrue(edit.isFinishing());
+        // the profile behind it follows, so the editor reopens with the saved text
+        waitForAdvancingClock("profile reloaded", () -> intro.equals(loaded(info).getSimpleDesc()));
+        assertEquals("点击查看", text(info, R.id.tv_introduce));
 
         UserInfoActivity again = open(UserInfoActivity.class);
         loaded(again);
         assertEquals("点击查看", text(again, R.id.tv_introduce));
         click(again.findViewById(R.id.rl_introduct));
-        assertEquals("擅长湘菜与家宴", shadowOf(again).getNextStartedActivity().getStringExtra("introduce"));
+        assertEquals(intro, shadowOf(again).getNextStartedActivity().getStringExtra("introduce"));
     }
 
     @Test

@@ -58,6 +58,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** A phone-sized screen, so that lists show more than their first rows. */
@@ -349,14 +350,6 @@ public class ConsumerJobsTest extends JobSupport {
 
         CommentOrderActivity comment = open(CommentOrderActivity.class, started(CommentOrderActivity.class));
         waitFor("comment tags", () -> shows(rootView(comment), "准时到达"));
-        // a photo is not deleted before its upload has answered
-        RecyclerView photos = comment.findViewById(R.id.rcv_photo);
-        withRepliesHeld(() -> {
-            pickPicture(comment, item(photos, 0).findViewById(R.id.rl_img));
-            click(item(photos, 0).findViewById(R.id.iv_del));
-            waitForToast("图片上传中，请稍候");
-        });
-        waitFor("photo uploaded", () -> photos.getAdapter().getItemCount() == 2);
         String words = "刀工细致" + System.nanoTime();
         type(comment, R.id.et_comment, words);
         click(comment.findViewById(R.id.btn_commit));
@@ -365,6 +358,16 @@ public class ConsumerJobsTest extends JobSupport {
         clickText(comment.findViewById(R.id.flow_tag), "菜品丰富");
         ViewGroup stars = comment.findViewById(R.id.rating_bar);
         click(stars.getChildAt(3));
+        // a photo is neither sent nor deleted before its upload has answered
+        RecyclerView photos = comment.findViewById(R.id.rcv_photo);
+        withRepliesHeld(() -> {
+            pickPicture(comment, item(photos, 0).findViewById(R.id.rl_img));
+            clickForToast(comment, R.id.btn_commit, "图片上传中，请稍候");
+            ShadowToast.reset();
+            click(item(photos, 0).findViewById(R.id.iv_del));
+            waitForToast("图片上传中，请稍候");
+        });
+        waitFor("photo uploaded", () -> photos.getAdapter().getItemCount() == 2);
         click(comment.findViewById(R.id.btn_commit));
         waitForToast("评价成功");
         assertTrue(comment.isFinishing());
@@ -411,6 +414,9 @@ public class ConsumerJobsTest extends JobSupport {
         click(points.findViewById(R.id.btn_exchange));
         answer("兑换成功", "确定");
         waitFor("points spent", () -> text(points, R.id.tv_integral).equals(String.valueOf(before - 250)));
+        // the reloaded offers show no tick: another exchange asks for a choice again
+        waitFor("offers reloaded", () -> item(offers, 1).findViewById(R.id.iv_selected_tag).getVisibility() != View.VISIBLE);
+        clickForToast(points, R.id.btn_exchange, "请选择优惠券");
 
         CouponActivity mine = open(CouponActivity.class);
         RecyclerView list = mine.findViewById(R.id.rcv_coupon);

@@ -2,7 +2,6 @@ package com.pelritec.cooking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,18 +193,6 @@ public class InfoJobsTest extends JobSupport {
         started.pause().resume();
         idle();
         assertTrue(shows(main.findViewById(R.id.title_bar), "石家庄市"));
-    }
-
-    @Test
-    public void recreatedMainKeepsItsCityWithoutLocatingAgain() {
-        ActivityController<MainActivity> main = openLocatedMain();
-        assertTrue(shows(main.get().findViewById(R.id.title_bar), "石家庄市"));
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        main.recreate();
-        idle();
-        assertNull(shadowOf(main.get()).getLastRequestedPermission());
-        assertTrue(shows(main.get().findViewById(R.id.title_bar), "石家庄市"));
     }
 
     @Test

@@ -301,8 +301,10 @@ public abstract class JobSupport {
         ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
         click(trigger);
         Intent gallery = started(PictureSelectorActivity.class);
-        File png = new File(activity.getCacheDir(), "pic.png");
+        File png;
         try {
+            // a file of its own: an earlier pick may still be uploading its file
+            png = File.createTempFile("pic", ".png", activity.getCacheDir());
             Files.write(png.toPath(), Base64.getDecoder().decode(PNG));
         } catch (IOException e) {
             throw new AssertionError(e);

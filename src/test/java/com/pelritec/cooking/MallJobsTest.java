@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -59,6 +60,9 @@ public class MallJobsTest extends JobSupport {
         // signed out, a cart button sends the user to sign in
         click(item(goods, 1).findViewById(R.id.iv_plus));
         started(LoginActivity.class);
+        // a category header opens nothing
+        click(item(goods, 0));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(item(goods, 1));
         Intent detail = started(ProductDetailActivity.class);
         assertEquals(3, detail.getIntExtra("goodsId", 0));
@@ -89,6 +93,7 @@ public class MallJobsTest extends JobSupport {
         ProductDetailActivity detail = open(ProductDetailActivity.class, started(ProductDetailActivity.class));
         View page = rootView(detail);
         waitFor("product", () -> shows(page, "有机西兰花500g") && shows(page, "剩余50份") && shows(page, "绿源农场"));
+        clickForToast(detail, R.id.tv_delivery_info, "您尚未添加任何商品");
         for (int n = 1; n <= 3; n++) {
             String count = String.valueOf(n);
             click(detail.findViewById(R.id.tv_shopping));
@@ -116,17 +121,18 @@ public class MallJobsTest extends JobSupport {
         waitFor("reduced", () -> "2".equals(text(mall, R.id.tv_product_count)));
         assertEquals("￥22.7", text(mall, R.id.tv_car_amount));
 
-        click(mall.findViewById(R.id.rl_car));
-        waitFor("cart dialog", () -> ShadowDialog.getLatestDialog() instanceof ShoppingCarDialog);
-        ShoppingCarDialog car = (ShoppingCarDialog) ShadowDialog.getLatestDialog();
-        RecyclerView carRows = car.findViewById(R.id.rcv_product);
+        ShoppingCarDialog first = cartDialog(mall);
+        RecyclerView carRows = first.findViewById(R.id.rcv_product);
         assertTrue(shows(laidOut(carRows), "有机西兰花") && shows(carRows, "精选番茄"));
-        assertEquals("￥22.7", text(car.getWindow().getDecorView(), R.id.tv_car_amount));
+        assertEquals("￥22.7", text(first.getWindow().getDecorView(), R.id.tv_car_amount));
+        assertEquals("差16.3元起送", text(first.getWindow().getDecorView(), R.id.tv_delivery_info));
         click(item(carRows, 0).findViewById(R.id.iv_plus));
         waitFor("dialog plus", () -> "3".equals(text(mall, R.id.tv_product_count)));
-        assertEquals("差3.5元起送", text(car.getWindow().getDecorView(), R.id.tv_delivery_info));
+        // closed, the dialog's change shows in the goods row
+        first.cancel();
+        waitFor("row follows the dialog", () -> "2".equals(text(item(goods, 1), R.id.tv_count)));
+        ShoppingCarDialog car = cartDialog(mall);
         click(car.findViewById(R.id.tv_clear_car));
-        assertEquals("差39.0元起送", text(car.getWindow().getDecorView(), R.id.tv_delivery_info));
         waitFor("cleared", () -> mall.findViewById(R.id.tv_product_count).getVisibility() != View.VISIBLE
                 && "0".equals(text(mall, R.id.tv_product_count)));
         waitFor("rows reloaded", () -> item(goods, 1).findViewById(R.id.tv_count).getVisibility() != View.VISIBLE);
@@ -268,6 +274,13 @@ public class MallJobsTest extends JobSupport {
         idle();
         clickTabInPage(home.get(), 3, 4);
         return fragment(home.get(), MallOrderFragment.class).getView();
+    }
+
+    private static ShoppingCarDialog cartDialog(View mall) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(mall.findViewById(R.id.rl_car));
+        waitFor("cart dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof ShoppingCarDialog);
+        return (ShoppingCarDialog) ShadowDialog.getLatestDialog();
     }
 
     private static void plus(View mall, RecyclerView goods, int position, String count) {

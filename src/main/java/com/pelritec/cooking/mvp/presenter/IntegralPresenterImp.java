@@ -79,7 +79,6 @@ public class IntegralPresenterImp extends IntegralContract.Presenter {
     @Override
     public void exchangeCoupon(String api_token, int coupon_id) {
         ServerUtils.getCommonApi().exchangeCoupon(api_token, coupon_id)
-                .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse>(context, RxErrorHandler.getInstance(),false,false) {

@@ -3,6 +3,7 @@ package com.pelritec.cooking.ui.main;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -119,21 +120,20 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenterI
 
     //保存地址
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         // The current city is stored so a recreated activity can skip relocation.
         outState.putString("city", city);
-        super.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState, outPersistentState);
     }
 
     //地址不为空，则不重新定位
     @Override
-    public void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        // Shows and rebroadcasts the restored city as a string event. Because city is now
-        // non-empty, onResume will not request location again.
+    public void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
+        super.onRestoreInstanceState(savedInstanceState, persistentState);
+        // Rebroadcasts the restored city as a string event. Because city is now non-empty,
+        // onResume will not request location again.
         if (savedInstanceState != null) {
             city = savedInstanceState.getString("city");
-            tvAddr.setText(city);
             BaseEvent<String> event = new BaseEvent<>();
             event.setMsg(city);
             EventBus.getDefault().post(event);

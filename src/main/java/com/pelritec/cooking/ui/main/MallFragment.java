@@ -268,6 +268,8 @@ public class MallFragment extends BaseLazyFragment<MallContract.View, MallPresen
             // passed along with the goodsId.
             if (DoubleUtils.isFastDoubleClick()) return;
             MallProductBean.GoodsBean goodsBean = products.get(position);
+            // A category header is no product.
+            if (goodsBean.isHeader()) return;
             Map<String, Object> map = new HashMap<>();
             map.put("goodsId", goodsBean.getGoodsId());
             map.put("count", goodsBean.getCarGoodsNum());
@@ -405,8 +407,8 @@ public class MallFragment extends BaseLazyFragment<MallContract.View, MallPresen
     public void onGetCarGoodsDetail(BaseResponse<List<CarProductBean>> response) {
         ShoppingCarDialog shoppingCarDialog = new ShoppingCarDialog(mContext);
         shoppingCarDialog
-                .setData(response.getData())
                 .setPostAmount(postPrice)
+                .setData(response.getData())
                 .setOnShoppingCarOperate(new ShoppingCarDialog.OnShoppingCarOperate() {
                     @Override
                     public void onClear() {
@@ -425,6 +427,9 @@ public class MallFragment extends BaseLazyFragment<MallContract.View, MallPresen
                         getPresenter().updateCarNum(UserInfoManager.getToken(), goodsId, count);
                     }
                 });
+        // The rows reload when the dialog closes, so they follow its changes and their next +/-
+        // sends the right count.
+        shoppingCarDialog.setOnDismissListener(dialog -> getProduct());
         shoppingCarDialog.show();
     }
 

@@ -26,6 +26,7 @@ import com.pelritec.lib_common.utils.AppBigDecimal;
 import com.pelritec.lib_common.utils.BaseEvent;
 import com.pelritec.lib_common.utils.DoubleUtils;
 import com.pelritec.lib_common.utils.PreferenceTool;
+import com.pelritec.lib_common.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -123,6 +124,11 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Vi
             case R.id.tv_delivery_info:
                 // 提交订单，进入订单界面，如果客户没登录 ，则跳转登录界面
                 if (UserInfoManager.isUserLogin()){
+                    // An empty cart shows a toast instead of the order screen, as on the mall tab.
+                    if (Integer.parseInt(tvProductCount.getText().toString()) == 0) {
+                        ToastUtil.initToast("您尚未添加任何商品");
+                        return;
+                    }
                     startActivity(new Intent(mContext, MallCommitOrderActivity.class));
                 }else {
                     UiManager.switchLogin(mContext);

@@ -223,6 +223,11 @@ public class CommentOrderActivity extends BaseActivity<CommentContract.View, Com
             return;
         }
         int star = (int) ratingBar.getRating();
+        // Photos still uploading would be left out of the comment.
+        if (imgPath.size() < selectedImg.size()) {
+            ToastUtil.initToast("图片上传中，请稍候");
+            return;
+        }
 
         //图片已在list中
         StringBuilder imgPths=new StringBuilder();

@@ -13,8 +13,11 @@ import com.pelritec.cooking.mvp.contract.ChefIntroduceContract;
 import com.pelritec.cooking.mvp.presenter.ChefIntroducePresenterImp;
 import com.pelritec.cooking.util.UserInfoManager;
 import com.pelritec.lib_common.base.BaseActivity;
+import com.pelritec.lib_common.utils.BaseEvent;
 import com.pelritec.lib_common.utils.DoubleUtils;
 import com.pelritec.lib_common.utils.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class EditIntroductActivity extends BaseActivity<ChefIntroduceContract.View, ChefIntroducePresenterImp>
         implements ChefIntroduceContract.View {
@@ -49,6 +52,10 @@ public class EditIntroductActivity extends BaseActivity<ChefIntroduceContract.Vi
     @Override
     public void onChangeIntroduct() {
         ToastUtil.initToast("保存成功");
+        // UserInfoActivity reloads the chef profile, and with it the introduction, on 2014.
+        BaseEvent event = new BaseEvent();
+        event.setCode(2014);
+        EventBus.getDefault().post(event);
         finish();
     }
 

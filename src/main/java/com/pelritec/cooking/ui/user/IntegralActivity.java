@@ -111,6 +111,8 @@ public class IntegralActivity extends BaseActivity<IntegralContract.View,Integra
     public void onGetAvaliableCoupon(BaseResponse<List<CouponBean>> baseResponse) {
         List<CouponBean> data = baseResponse.getData();
         couponAdapter.setList(data);
+        // The reloaded offers show no tick, so no earlier choice stays selected.
+        selectedPos = -1;
 
     }
 
