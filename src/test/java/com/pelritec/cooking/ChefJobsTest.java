@@ -59,9 +59,9 @@ public class ChefJobsTest extends JobSupport {
     @Test
     public void chefSearchesNeedsAndGrabsThemFromListAndDetail() throws Exception {
         String consumer = token(CONSUMER, 2);
-        publish(consumer, "抢单测试红烧肉");
-        publish(consumer, "抢单测试清蒸鱼");
-        int taken = publish(consumer, "抢单测试炖排骨");
+        publish(consumer, "抢单测试红烧肉", "20");
+        publish(consumer, "抢单测试清蒸鱼", "20");
+        int taken = publish(consumer, "抢单测试炖排骨", "20");
         signIn(CHEF, "123456", 1);
         MainActivity main = openLocatedMain().get();
         View home = tabFragment(main, 0).getView();
@@ -158,12 +158,7 @@ public class ChefJobsTest extends JobSupport {
     public void chefOrderListLoadsItsNextPage() throws Exception {
         String consumer = token(CONSUMER, 2), chef = token("13900000003", 1);
         for (int i = 0; i < 11; i++) {
-            Map<String, Object> m = order(consumer, "翻页测试" + i);
-            m.put("orderPrice", "1");
-            m.put("serviceCatId", 31);
-            m.put("serviceCat", "寿司");
-            m.put("city", "石家庄市");
-            assertEquals(0, api().acceptUserNeedOrder(chef, reply(api().publishOrder(m).blockingFirst().string())).blockingFirst().getCode());
+            assertEquals(0, api().acceptUserNeedOrder(chef, publish(consumer, "翻页测试" + i, "1")).blockingFirst().getCode());
         }
         signIn("13900000003", "123456", 1);
         MainActivity main = openLocatedMain().get();
@@ -479,9 +474,9 @@ public class ChefJobsTest extends JobSupport {
     }
 
     /** A consumer's published need, paid from the wallet (the consumer screens are another class's job). */
-    private static int publish(String token, String dishes) throws Exception {
+    private static int publish(String token, String dishes, String price) throws Exception {
         Map<String, Object> m = order(token, dishes);
-        m.put("orderPrice", "20");
+        m.put("orderPrice", price);
         m.put("serviceCatId", 31);
         m.put("serviceCat", "寿司");
         m.put("city", "石家庄市");
