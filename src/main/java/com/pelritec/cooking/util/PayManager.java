@@ -36,7 +36,7 @@ public class PayManager {
         return instance;
     }
 
-    public void setOnAliPaySuccess(OnPayResultListener onPayResultListener) {
+    public void setOnPayResultListener(OnPayResultListener onPayResultListener) {
         this.onPayResultListener = onPayResultListener;
     }
 

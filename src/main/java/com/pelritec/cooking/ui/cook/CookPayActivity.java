@@ -69,7 +69,7 @@ public class CookPayActivity extends BaseActivity<PayContract.View, ChefPayPrese
     protected void onDestroy() {
         super.onDestroy();
         // The shared PayManager must not keep this screen's listener.
-        manager.setOnAliPaySuccess(null);
+        manager.setOnPayResultListener(null);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CookPayActivity extends BaseActivity<PayContract.View, ChefPayPrese
         manager = PayManager.getInstance();
         // The Alipay result arrives through this listener. A cancel does nothing, so the user
         // stays on this screen.
-        manager.setOnAliPaySuccess(new PayManager.OnPayResultListener() {
+        manager.setOnPayResultListener(new PayManager.OnPayResultListener() {
             @Override
             public void onAliPaySuccess() {
                 paySuccess();

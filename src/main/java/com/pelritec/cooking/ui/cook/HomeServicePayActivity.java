@@ -86,7 +86,7 @@ public class HomeServicePayActivity extends BaseActivity<PayContract.View, ChefP
 
         // Only Alipay success is acted on. Cancel does nothing, so the screen stays open with the
         // same selection.
-        manager.setOnAliPaySuccess(new PayManager.OnPayResultListener() {
+        manager.setOnPayResultListener(new PayManager.OnPayResultListener() {
             @Override
             public void onAliPaySuccess() {
                 paySuccess();
@@ -304,7 +304,7 @@ public class HomeServicePayActivity extends BaseActivity<PayContract.View, ChefP
     protected void onDestroy() {
         super.onDestroy();
         // The shared PayManager must not keep this screen's listener.
-        manager.setOnAliPaySuccess(null);
+        manager.setOnPayResultListener(null);
     }
 
     @Override

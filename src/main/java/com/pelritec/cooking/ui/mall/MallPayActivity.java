@@ -68,7 +68,7 @@ public class MallPayActivity extends BaseActivity<PayContract.View,PayPresenterI
     protected void onDestroy() {
         super.onDestroy();
         // The shared PayManager must not keep this screen's listener.
-        manager.setOnAliPaySuccess(null);
+        manager.setOnPayResultListener(null);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class MallPayActivity extends BaseActivity<PayContract.View,PayPresenterI
         manager = PayManager.getInstance();
         // Alipay results arrive through this listener. A cancel goes to the same exit as a
         // finished payment, but without the success dialog.
-        manager.setOnAliPaySuccess(new PayManager.OnPayResultListener() {
+        manager.setOnPayResultListener(new PayManager.OnPayResultListener() {
             @Override
             public void onAliPaySuccess() {
                 paySuccess();

@@ -101,7 +101,7 @@ public class ChargeActivity extends BaseActivity<ChargeContract.View, ChargePres
         payManager = PayManager.getInstance();
         // Only Alipay success posts event 2005 and closes the screen. Cancel leaves the user here
         // with the amount still entered.
-        payManager.setOnAliPaySuccess(new PayManager.OnPayResultListener() {
+        payManager.setOnPayResultListener(new PayManager.OnPayResultListener() {
             @Override
             public void onAliPaySuccess() {
                 BaseEvent eventBean = new BaseEvent();
@@ -159,7 +159,7 @@ public class ChargeActivity extends BaseActivity<ChargeContract.View, ChargePres
     protected void onDestroy() {
         super.onDestroy();
         // The shared PayManager must not keep this screen's listener.
-        payManager.setOnAliPaySuccess(null);
+        payManager.setOnPayResultListener(null);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class VipPayActivity extends BaseActivity<VipContract.View, VipPresenterI
         manager = PayManager.getInstance();
         // Alipay results arrive through this callback on the instance getInstance returns. Cancel
         // does nothing, so the screen stays open.
-        manager.setOnAliPaySuccess(new PayManager.OnPayResultListener() {
+        manager.setOnPayResultListener(new PayManager.OnPayResultListener() {
             @Override
             public void onAliPaySuccess() {
                 // 支付宝支付成功
@@ -210,7 +210,7 @@ public class VipPayActivity extends BaseActivity<VipContract.View, VipPresenterI
     protected void onDestroy() {
         super.onDestroy();
         // The shared PayManager must not keep this screen's listener.
-        manager.setOnAliPaySuccess(null);
+        manager.setOnPayResultListener(null);
     }
 
     @Override
