@@ -102,29 +102,27 @@ public class CookTitle extends ViewGroup {
     }
 
     private void initAttributeSet(Context context, AttributeSet attrs) {
-        // The indices are positions within R.styleable.MainTitle. Reordering that declaration
-        // changes which attribute each read returns.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MainTitle);
 
-        subTitleText = ta.getString(0);
+        subTitleText = ta.getString(R.styleable.MainTitle_cook_sub_text);
         // Defaults are converted with the system density, e.g. 12dp at density 3.0 gives 36px.
-        subTitleSize = ta.getDimension(2, dip2px(DEFAULT_SUB_TEXT_SIZE));
-        subTitleColor = ta.getColorStateList(1);
+        subTitleSize = ta.getDimension(R.styleable.MainTitle_cook_sub_text_size, dip2px(DEFAULT_SUB_TEXT_SIZE));
+        subTitleColor = ta.getColorStateList(R.styleable.MainTitle_cook_sub_text_color);
 
-        mainTitleText = ta.getString(3);
-        mainTitleSize = ta.getDimension(5, dip2px(DEFAULT_TEXT_SIZE));
-        mainTitleColor = ta.getColorStateList(4);
+        mainTitleText = ta.getString(R.styleable.MainTitle_cook_text);
+        mainTitleSize = ta.getDimension(R.styleable.MainTitle_cook_text_size, dip2px(DEFAULT_TEXT_SIZE));
+        mainTitleColor = ta.getColorStateList(R.styleable.MainTitle_cook_text_color);
 
-        showBack = ta.getBoolean(7, false);
-        showAvatar = ta.getBoolean(6, false);
-        showSubTitle = ta.getBoolean(8, false);
+        showBack = ta.getBoolean(R.styleable.MainTitle_cook_visible_back, false);
+        showAvatar = ta.getBoolean(R.styleable.MainTitle_cook_visible_avatar, false);
+        showSubTitle = ta.getBoolean(R.styleable.MainTitle_cook_visible_sub_text, false);
 
         // Immersive mode is on unless the layout turns it off, even though the field itself starts
         // as false.
-        mImmersible = ta.getBoolean(10, true);
-        mStatusBackground = ta.getDrawable(9);
+        mImmersible = ta.getBoolean(R.styleable.MainTitle_cook_wnd_immersible, true);
+        mStatusBackground = ta.getDrawable(R.styleable.MainTitle_cook_wnd_background);
 
-        mStatusBarLightMode = ta.getBoolean(11, false);
+        mStatusBarLightMode = ta.getBoolean(R.styleable.MainTitle_cook_wnd_light_mode, false);
         ta.recycle();
     }
 
