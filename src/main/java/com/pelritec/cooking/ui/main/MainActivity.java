@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import com.baidu.location.BDLocation;
 import com.pelritec.cooking.R;
 import com.pelritec.cooking.bean.AddressBean;
 import com.pelritec.cooking.bean.TabBean;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.MainContract;
 import com.pelritec.cooking.mvp.presenter.MainPresenterImp;
 import com.pelritec.cooking.ui.addr.ChoseProvinceActivity;
@@ -253,8 +255,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenterI
         View leftView = getLayoutInflater().inflate(R.layout.view_main_avatar, null, false);
         ivAvatar = leftView.findViewById(R.id.iv_left_avatar);
         ivAvatar.setImageResource(R.drawable.ic_default_avatar);
-        // 3 equals Gravity.LEFT, so the drawer slides in from the left edge.
-        titleBar.addLeftAction(titleBar.new ViewAction(leftView, v -> drawMain.openDrawer(3)));
+        titleBar.addLeftAction(titleBar.new ViewAction(leftView, v -> drawMain.openDrawer(Gravity.LEFT)));
     }
 
     private void requestPermission() {
@@ -572,7 +573,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenterI
     public void onMainEvent(BaseEvent event) {
         int code = event.getCode();
         // Only these three event codes refresh the header info. All other events are ignored here.
-        if (code == 2003 || code == 2006 || code == 2012) {
+        if (code == Constant.AUTHEN_STATUS || code == Constant.OPEN_VIP_SUCCESS || code == Constant.USER_LOGIN) {
             getUserInfo();
         }
     }
@@ -598,22 +599,22 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenterI
      * shows as empty.
      */
     private String getAuthenticationInfo(int authStatus) {
-        String str = null;
+        String info = null;
         switch (authStatus) {
             case 0:
-                str = "点击进行实名认证";
+                info = "点击进行实名认证";
                 break;
             case 1:
-                str = "审核中";
+                info = "审核中";
                 break;
             case 2:
-                str = "已经实名认证";
+                info = "已经实名认证";
                 break;
             case 3:
-                str = "审核驳回";
+                info = "审核驳回";
                 break;
         }
-        return str;
+        return info;
     }
 
     @Override
