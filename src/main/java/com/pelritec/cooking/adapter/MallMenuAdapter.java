@@ -23,15 +23,15 @@ public class MallMenuAdapter extends BaseQuickAdapter<MallProductBean, BaseViewH
     }
 
     /**
-     * Clears every item, then sets position to over. Passing false leaves nothing selected. An
+     * Clears every item, then sets position to selected. Passing false leaves nothing selected. An
      * out-of-range position throws after the clear.
      */
-    public void selectItem(int position, boolean over) {
+    public void selectItem(int position, boolean selected) {
         List<MallProductBean> data = getData();
         for (int i=0;i<data.size();i++) {
             data.get(i).setSelected(false);
         }
-        data.get(position).setSelected(over);
+        data.get(position).setSelected(selected);
         notifyDataSetChanged();
     }
 }
