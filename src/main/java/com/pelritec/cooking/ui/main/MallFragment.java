@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -23,6 +24,7 @@ import com.pelritec.cooking.R;
 import com.pelritec.cooking.adapter.ImgBannerAdapter;
 import com.pelritec.cooking.adapter.MallMenuAdapter;
 import com.pelritec.cooking.adapter.MallProductAdapter;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.MallContract;
 import com.pelritec.cooking.mvp.presenter.MallPresenterImp;
 import com.pelritec.cooking.ui.mall.MallCommitOrderActivity;
@@ -95,7 +97,7 @@ public class MallFragment extends BaseLazyFragment<MallContract.View, MallPresen
      * Category list as last received; the menu adapter is built on it and later reset through
      * setList.
      */
-    private List<MallProductBean> sort = new ArrayList<>();
+    private List<MallProductBean> categories = new ArrayList<>();
     /**
      * Flat rows for the product list. Each category adds a header row (isHeader, pos = category
      * index) followed by its goods (pos = -1). With A holding 2 goods and B holding 1, this is
@@ -241,7 +243,7 @@ public class MallFragment extends BaseLazyFragment<MallContract.View, MallPresen
             }
         });
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardHelper.closeKeyboard(etSearch);
                 getProduct();
             }
@@ -251,7 +253,7 @@ public class MallFragment extends BaseLazyFragment<MallContract.View, MallPresen
     }
 
     private void initMenu() {
-        menuAdapter = new MallMenuAdapter(sort);
+        menuAdapter = new MallMenuAdapter(categories);
         rcvMenu.setLayoutManager(new LinearLayoutManager(mContext));
         rcvMenu.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 5, 0));
         rcvMenu.setAdapter(menuAdapter);
@@ -468,7 +470,7 @@ public class MallFragment extends BaseLazyFragment<MallContract.View, MallPresen
         if (!TextUtils.isEmpty(msg)) {
             refreshView(msg);
         }
-        if (code == 2001 || code == 2007 || code == 2011) {
+        if (code == Constant.MALL_PAY_SUCCESS || code == Constant.MALL_UPDATE_CAR_NUM || code == Constant.SUBMIT_ORDER) {
             getProduct();
             getPresenter().getCarNum(UserInfoManager.getToken());
         }
@@ -477,11 +479,11 @@ public class MallFragment extends BaseLazyFragment<MallContract.View, MallPresen
     private void refreshView(String city) {
         // A null city counts as not matching: the support panel is shown and all mall panels are
         // hidden.
-        boolean flag = city != null && city.contains("石家庄");
-        rlSupport.setVisibility(flag ? View.GONE : View.VISIBLE);
-        llMallTop.setVisibility(flag ? View.VISIBLE : View.GONE);
-        rlMallProduct.setVisibility(flag ? View.VISIBLE : View.GONE);
-        rlCar.setVisibility(flag ? View.VISIBLE : View.GONE);
+        boolean mallCity = city != null && city.contains("石家庄");
+        rlSupport.setVisibility(mallCity ? View.GONE : View.VISIBLE);
+        llMallTop.setVisibility(mallCity ? View.VISIBLE : View.GONE);
+        rlMallProduct.setVisibility(mallCity ? View.VISIBLE : View.GONE);
+        rlCar.setVisibility(mallCity ? View.VISIBLE : View.GONE);
     }
 
 
