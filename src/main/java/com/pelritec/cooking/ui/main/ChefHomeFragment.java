@@ -18,6 +18,7 @@ import com.baidu.location.BDLocation;
 import com.pelritec.cooking.R;
 import com.pelritec.cooking.adapter.ChefOrderAdapter;
 import com.pelritec.cooking.adapter.ImgBannerAdapter;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.ChefHomeContract;
 import com.pelritec.cooking.mvp.presenter.ChefHomePresenterImp;
 import com.pelritec.cooking.ui.order.ChefOrderDetailActivity;
@@ -128,11 +129,11 @@ public class ChefHomeFragment extends BaseLazyFragment<ChefHomeContract.View, Ch
     }
 
     private void initBanner() {
-        List<BannerBean> imageUrls = new ArrayList<>();
+        List<BannerBean> banners = new ArrayList<>();
         // The banner starts with no images. It is filled later by onGetBanner, and its lifecycle
         // follows the activity, not this fragment.
         banner.addBannerLifecycleObserver(getActivity())
-                .setAdapter(new ImgBannerAdapter(imageUrls))
+                .setAdapter(new ImgBannerAdapter(banners))
                 .setIndicator(new CircleIndicator(mContext))
                 .start();
     }
@@ -237,7 +238,7 @@ public class ChefHomeFragment extends BaseLazyFragment<ChefHomeContract.View, Ch
             public void onClickPos(String tips) {
                 super.onClickPos(tips);
                 BaseEvent<Object> baseEvent = new BaseEvent<>();
-                baseEvent.setCode(2008);
+                baseEvent.setCode(Constant.ACCEPT_ORDER_SUCCESS);
                 EventBus.getDefault().post(baseEvent);
                 refreshData();
             }
@@ -257,7 +258,7 @@ public class ChefHomeFragment extends BaseLazyFragment<ChefHomeContract.View, Ch
             longitude = location.getLongitude();
             refreshData();
         }
-        if (event.getCode() == 2017) {
+        if (event.getCode() == Constant.ACCEPT_USER_NEED_ORDER) {
             refreshData();
         }
     }
