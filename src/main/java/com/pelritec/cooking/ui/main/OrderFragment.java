@@ -37,14 +37,14 @@ public class OrderFragment extends BaseFragment {
     public void init() {
         // userType 2 gets the cook order pages; any other value, including the default 0, gets the
         // chef pages.
-        int user = PreferenceTool.getInt("userType", 0);
+        int userType = PreferenceTool.getInt("userType", 0);
         titles = getResources().getStringArray(R.array.OrderUserTitle);
         for (int i = 0; i < titles.length; i++) {
             tabData.add(new TabBean(titles[i], 0, 0));
             // The last tab is always mall orders, whatever the user type.
             if (i == titles.length - 1) {
                 fragments.add(new MallOrderFragment());
-            } else if(user == 2){
+            } else if(userType == 2){
                 // Page arguments start at 1, so the first tab gets 1.
                 fragments.add(CookOrderFragment.getInstance(i + 1));
             }else {
