@@ -111,10 +111,10 @@ public class HomeFragment extends BaseLazyFragment<HomeContract.View, HomePresen
     }
 
     private void initBanner() {
-        List<BannerBean> imageUrls = new ArrayList<>();
+        List<BannerBean> banners = new ArrayList<>();
         // The banner's lifecycle follows this fragment.
         banner.addBannerLifecycleObserver(this)
-                .setAdapter(new ImgBannerAdapter(imageUrls))
+                .setAdapter(new ImgBannerAdapter(banners))
                 .setIndicator(new CircleIndicator(mContext))
                 .start();
         banner.setOnBannerListener((data, position) -> {
