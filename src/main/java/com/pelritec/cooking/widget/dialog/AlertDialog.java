@@ -53,12 +53,12 @@ public class AlertDialog {
         view = LayoutInflater.from(context).inflate(R.layout.dialog_alert, null);
 
         // 获取自定义Dialog布局中的控件
-        mLinearLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        mTxtTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
-        mTxtMsg = (TextView) view.findViewById(R.id.tv_dialog_msg);
-        mBtnNeg = (Button) view.findViewById(R.id.btn_neg);
-        mBtnPos = (Button) view.findViewById(R.id.btn_pos);
-        mEditContent = (EditText) view.findViewById(R.id.et_dialog_msg);
+        mLinearLayout = view.findViewById(R.id.lLayout_bg);
+        mTxtTitle = view.findViewById(R.id.tv_dialog_title);
+        mTxtMsg = view.findViewById(R.id.tv_dialog_msg);
+        mBtnNeg = view.findViewById(R.id.btn_neg);
+        mBtnPos = view.findViewById(R.id.btn_pos);
+        mEditContent = view.findViewById(R.id.et_dialog_msg);
 
         // 定义Dialog布局和参数
         mDialog = new Dialog(context, R.style.custom_dialog2);
@@ -91,18 +91,18 @@ public class AlertDialog {
      * The three toggles below use GONE rather than INVISIBLE, so hidden views take no space in the
      * layout.
      */
-    AlertDialog canEdit(boolean cancel) {
-        mEditContent.setVisibility(cancel ? View.VISIBLE : View.GONE);
+    AlertDialog canEdit(boolean show) {
+        mEditContent.setVisibility(show ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    AlertDialog showNeg(boolean cancel) {
-        mBtnNeg.setVisibility(cancel ? View.VISIBLE : View.GONE);
+    AlertDialog showNeg(boolean show) {
+        mBtnNeg.setVisibility(show ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    AlertDialog showMsg(boolean cancel) {
-        mTxtMsg.setVisibility(cancel ? View.VISIBLE : View.GONE);
+    AlertDialog showMsg(boolean show) {
+        mTxtMsg.setVisibility(show ? View.VISIBLE : View.GONE);
         return this;
     }
 
