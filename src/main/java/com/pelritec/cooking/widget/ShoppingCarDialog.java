@@ -2,6 +2,7 @@ package com.pelritec.cooking.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -79,7 +80,7 @@ public class ShoppingCarDialog  extends Dialog implements View.OnClickListener {
         // 333 * 2 = 666.
         attributes.height = screens[1] / 3 * 2;
         // 背景透明
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(attributes);
         window.setGravity(Gravity.BOTTOM);
     }
@@ -100,7 +101,7 @@ public class ShoppingCarDialog  extends Dialog implements View.OnClickListener {
             if (DoubleUtils.isFastDoubleClick()) {
                 return;
             }
-            CarProductBean datasDTO = data.get(position);
+            CarProductBean product = data.get(position);
 
             switch (view.getId()) {
                 case R.id.iv_reduce:
@@ -108,13 +109,13 @@ public class ShoppingCarDialog  extends Dialog implements View.OnClickListener {
 
                         // The callback gets the quantity after the change. It is read from the
                         // bean before changeCount updates the row.
-                        onShoppingCarOperate.onReduce(datasDTO.getGoodsNum()-1,datasDTO.getGoodsId());
+                        onShoppingCarOperate.onReduce(product.getGoodsNum()-1,product.getGoodsId());
                     }
                     productAdapter.changeCount(position, false);
                     break;
                 case R.id.iv_plus:
                     if (onShoppingCarOperate != null) {
-                        onShoppingCarOperate.onPlus(datasDTO.getGoodsNum()+1,datasDTO.getGoodsId());
+                        onShoppingCarOperate.onPlus(product.getGoodsNum()+1,product.getGoodsId());
                     }
                     productAdapter.changeCount(position, true);
                     break;
