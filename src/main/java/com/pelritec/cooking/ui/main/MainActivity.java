@@ -490,8 +490,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenterI
         // The auth status is cached in UserInfoManager as well as used for the label.
         authStatus = data.getAuthStatus();
         UserInfoManager.saveAuthStatus(authStatus);
-        String authenticationInfo = getAuthenticationInfo(authStatus);
-        tvAuthen.setText(authenticationInfo);
+        tvAuthen.setText(getAuthenticationInfo(authStatus));
         // An empty VIP name shows a "not a member" placeholder. The consumer path sets the name as
         // received.
         tvVipGrade.setText(TextUtils.isEmpty(data.getVipName()) ? "未开通会员" : data.getVipName());
@@ -507,8 +506,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenterI
         LogoManager.setCircleImage(mContext, headPhoto, ivAvatar, true);
         authStatus = data.getAuthStatus();
         UserInfoManager.saveAuthStatus(authStatus);
-        String authenticationInfo = getAuthenticationInfo(authStatus);
-        tvCusAuthen.setText(authenticationInfo);
+        tvCusAuthen.setText(getAuthenticationInfo(authStatus));
         tvUserVipGrade.setText(data.getVipName());
     }
 

@@ -390,8 +390,7 @@ public class MallFragment extends BaseLazyFragment<MallContract.View, MallPresen
         // is 0.
         tvProductCount.setVisibility(data.getNum() == 0 ? View.INVISIBLE : View.VISIBLE);
         tvProductCount.setText(String.valueOf(data.getNum()));
-        String deliveryInfo = getDeliveryInfo(data);
-        tvDeliveryInfo.setText(deliveryInfo);
+        tvDeliveryInfo.setText(getDeliveryInfo(data));
     }
 
     /**
