@@ -193,7 +193,7 @@ public class ChefOrderDetailActivity extends BaseActivity<OrderDetailContract.Vi
         }
     }
 
-    @OnClick({2131296358, 2131296956, 2131297019, 2131296963})
+    @OnClick({R.id.btn_accept, R.id.tv_customer_service, R.id.tv_refresh, R.id.tv_dishes_count})
     public void onViewClicked(View view) {
         // A tap that follows too soon after the previous one is dropped, so an order is not
         // accepted twice from one press.
