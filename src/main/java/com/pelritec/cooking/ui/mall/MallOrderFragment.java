@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.aries.ui.widget.alert.UIAlertDialog;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.adapter.MallOrderAdapter;
 import com.pelritec.cooking.mvp.contract.MallOrderContract;
 import com.pelritec.cooking.mvp.presenter.MallOrderPresenterImp;
@@ -188,10 +189,10 @@ public class MallOrderFragment extends BaseLazyFragment<MallOrderContract.View,M
     public void onMainEvent(BaseEvent event){
         // Order-related events reload the list
         switch (event.getCode()){
-            case 2001:
-            case 2002:
-            case 2008:
-            case 2009:
+            case Constant.MALL_PAY_SUCCESS:
+            case Constant.COOK_PAY_SUCCESS:
+            case Constant.ACCEPT_ORDER_SUCCESS:
+            case Constant.COMMENT_SUCCESS:
                 smartLayout.autoRefresh();
                 break;
         }

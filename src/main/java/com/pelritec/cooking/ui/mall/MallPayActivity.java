@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.adapter.PayWayAdapter;
 import com.pelritec.cooking.bean.MallPreOrder;
 import com.pelritec.cooking.bean.PayWayBean;
@@ -164,7 +165,7 @@ public class MallPayActivity extends BaseActivity<PayContract.View,PayPresenterI
         BaseEvent baseEvent = new BaseEvent();
         // Event 2011 is posted before the pay way is handled, so listeners hear it even if payment
         // is later cancelled.
-        baseEvent.setCode(2011);
+        baseEvent.setCode(Constant.SUBMIT_ORDER);
         EventBus.getDefault().post(baseEvent);
         JSONObject data = jsonObject.optJSONObject("data");
         int payWay = mallOrder.getPayWay();
@@ -248,10 +249,10 @@ public class MallPayActivity extends BaseActivity<PayContract.View,PayPresenterI
     public void onMainEvent(BaseEvent event){
         // Both cases end in sendPayMsg: 2004 after the success dialog, and 2018 directly.
         switch (event.getCode()){
-            case 2004:
+            case Constant.WE_CHAT_PAY_SUCCESS:
                 paySuccess();
                 break;
-            case 2018:
+            case Constant.WE_CHAT_PAY_CANCEL:
                 sendPayMsg();
                 break;
         }
@@ -264,7 +265,7 @@ public class MallPayActivity extends BaseActivity<PayContract.View,PayPresenterI
     private void sendPayMsg() {
         UiManager.switchMain(mContext,3);
         BaseEvent baseEvent = new BaseEvent();
-        baseEvent.setCode(2001);
+        baseEvent.setCode(Constant.MALL_PAY_SUCCESS);
         EventBus.getDefault().post(baseEvent);
     }
 

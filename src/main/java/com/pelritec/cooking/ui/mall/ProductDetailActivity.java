@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.aries.ui.view.title.TitleBarView;
 import com.aries.ui.widget.action.sheet.UIActionSheetDialog;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.ProductDetailContract;
 import com.pelritec.cooking.mvp.presenter.ProductDetailPresenterImp;
 import com.pelritec.cooking.util.IntentUtils;
@@ -184,7 +185,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Vi
         BaseEvent<String> refreshEvent = new BaseEvent<>();
         // This tells EventBus subscribers that the cart changed. Receivers match on this code
         // value, so it must stay in step with them.
-        refreshEvent.setCode(2007);
+        refreshEvent.setCode(Constant.MALL_UPDATE_CAR_NUM);
         EventBus.getDefault().post(refreshEvent);
     }
 
@@ -194,7 +195,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Vi
         String token = PreferenceTool.getString("userToken", null);
         getPresenter().getCarInfo(token);
         BaseEvent<String> refreshEvent = new BaseEvent<>();
-        refreshEvent.setCode(2007);
+        refreshEvent.setCode(Constant.MALL_UPDATE_CAR_NUM);
         EventBus.getDefault().post(refreshEvent);
     }
 
