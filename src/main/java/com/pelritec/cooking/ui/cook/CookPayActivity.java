@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.adapter.PayWayAdapter;
 import com.pelritec.cooking.bean.ChefPreOrder;
 import com.pelritec.cooking.bean.PayWayBean;
@@ -247,7 +248,7 @@ public class CookPayActivity extends BaseActivity<PayContract.View, ChefPayPrese
         // The main screen is opened at index 3 before event 2002 is posted.
         UiManager.switchMain(mContext,3);
         BaseEvent event = new BaseEvent();
-        event.setCode(2002);
+        event.setCode(Constant.COOK_PAY_SUCCESS);
         EventBus.getDefault().post(event);
     }
 
@@ -264,7 +265,7 @@ public class CookPayActivity extends BaseActivity<PayContract.View, ChefPayPrese
     public void onMainEvent(BaseEvent event) {
         int code = event.getCode();
         // Only code 2004 (WeChat success) is handled; all other codes are ignored.
-        if (code == 2004) {
+        if (code == Constant.WE_CHAT_PAY_SUCCESS) {
             LogUtils.d("微信支付成功");
             ToastUtil.initToast("微信支付成功");
             paySuccess();

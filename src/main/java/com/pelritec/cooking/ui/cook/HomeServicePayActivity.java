@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.adapter.PayWayAdapter;
 import com.pelritec.cooking.bean.CustomPreOrder;
 import com.pelritec.cooking.bean.PayWayBean;
@@ -267,7 +268,7 @@ public class HomeServicePayActivity extends BaseActivity<PayContract.View, ChefP
 
         //然后发消息通知刷新
         BaseEvent<String> event = new BaseEvent<>();
-        event.setCode(2002);
+        event.setCode(Constant.COOK_PAY_SUCCESS);
         EventBus.getDefault().post(event);
 
 
@@ -290,7 +291,7 @@ public class HomeServicePayActivity extends BaseActivity<PayContract.View, ChefP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEvent(BaseEvent event) {
 
-        if (event.getCode() == 2004) {
+        if (event.getCode() == Constant.WE_CHAT_PAY_SUCCESS) {
             LogUtils.d("微信支付成功");
             ToastUtil.initToast("微信支付成功");
 
