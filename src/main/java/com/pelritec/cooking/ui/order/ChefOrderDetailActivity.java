@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.OrderDetailContract;
 import com.pelritec.cooking.mvp.presenter.OrderDetailPresenterImp;
 import com.pelritec.cooking.ui.user.ChefAuthenticationActivity;
@@ -168,7 +169,7 @@ public class ChefOrderDetailActivity extends BaseActivity<OrderDetailContract.Vi
                 // EventBus subscribers refresh, and they match on this value.
                 btnAccept.setVisibility(View.GONE);
                 BaseEvent<String> event = new BaseEvent<>();
-                event.setCode(2017);
+                event.setCode(Constant.ACCEPT_USER_NEED_ORDER);
                 EventBus.getDefault().post(event);
                 break;
             case 1:

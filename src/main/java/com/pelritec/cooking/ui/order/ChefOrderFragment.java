@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.aries.ui.widget.alert.UIAlertDialog;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.adapter.CookOrderAdapter;
 import com.pelritec.cooking.mvp.contract.ChefOrderContract;
 import com.pelritec.cooking.mvp.presenter.ChefOrderPresenterImp;
@@ -322,8 +323,8 @@ public class ChefOrderFragment extends BaseLazyFragment<ChefOrderContract.View, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEvent(BaseEvent it){
         int code = it.getCode();
-        if (code== 2001||code==2002
-        ||code== 2008||code==2009) {
+        if (code== Constant.MALL_PAY_SUCCESS||code==Constant.COOK_PAY_SUCCESS
+        ||code== Constant.ACCEPT_ORDER_SUCCESS||code==Constant.COMMENT_SUCCESS) {
             smartLayout.autoRefresh();
         }
     }

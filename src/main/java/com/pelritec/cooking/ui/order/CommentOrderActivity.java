@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.adapter.PhotoAdapter;
 import com.pelritec.cooking.mvp.contract.CommentContract;
 import com.pelritec.cooking.mvp.presenter.CommentPresenterImp;
@@ -257,7 +258,7 @@ public class CommentOrderActivity extends BaseActivity<CommentContract.View, Com
 
         BaseEvent baseEvent = new BaseEvent();
         // CookOrderFragment refreshes its list when it receives code 2009.
-        baseEvent.setCode(2009);
+        baseEvent.setCode(Constant.COMMENT_SUCCESS);
         EventBus.getDefault().post(baseEvent);
 
         finish();

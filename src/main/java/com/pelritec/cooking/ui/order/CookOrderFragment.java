@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.aries.ui.widget.alert.UIAlertDialog;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.adapter.CookOrderAdapter;
 import com.pelritec.cooking.mvp.contract.ChefOrderContract;
 import com.pelritec.cooking.mvp.presenter.ChefOrderPresenterImp;
@@ -314,10 +315,10 @@ public class CookOrderFragment extends BaseLazyFragment<ChefOrderContract.View,C
         switch (code) {
             // Any of these event codes reloads the list. 2009 is posted by CommentOrderActivity
             // after a successful comment.
-            case 2001:
-            case 2002:
-            case 2008:
-            case 2009:
+            case Constant.MALL_PAY_SUCCESS:
+            case Constant.COOK_PAY_SUCCESS:
+            case Constant.ACCEPT_ORDER_SUCCESS:
+            case Constant.COMMENT_SUCCESS:
                 //评价成功等事件后刷新列表
                 smartLayout.autoRefresh();
                 break;

@@ -27,6 +27,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.OrderDetailContract;
 import com.pelritec.cooking.mvp.presenter.OrderDetailPresenterImp;
 import com.pelritec.cooking.ui.user.ChefAuthenticationActivity;
@@ -271,7 +272,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
                 ToastUtil.initToast("接单成功");
                 BaseEvent event = new BaseEvent<>();
                 // Subscribers for event code 2008 get the event before this screen finishes.
-                event.setCode(2008);
+                event.setCode(Constant.ACCEPT_ORDER_SUCCESS);
                 EventBus.getDefault().post(event);
                 finish();
                 break;
