@@ -63,7 +63,7 @@ public class CouponActivity extends BaseActivity<CouponContract.View,CouponPrese
         LinearLayoutManager manager=new LinearLayoutManager(mContext);
         manager.setOrientation(RecyclerView.VERTICAL);
         rcvCoupon.setLayoutManager(manager);
-        rcvCoupon.addItemDecoration(new RecycleViewDivider(mContext, 1, 24, 0));
+        rcvCoupon.addItemDecoration(new RecycleViewDivider(mContext, RecyclerView.VERTICAL, 24, 0));
         rcvCoupon.setAdapter(couponAdapter);
         couponAdapter.setOnItemClickListener((adapter, view, position) -> {
             UserCouponBean bean = coupons.get(position);
