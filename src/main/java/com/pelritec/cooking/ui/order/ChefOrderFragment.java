@@ -122,9 +122,9 @@ public class ChefOrderFragment extends BaseLazyFragment<ChefOrderContract.View, 
                 getPresenter().getChefOrders(orderStatus,currPage,pageSize);
             }
         });
-        orderAdapter.setOnItemChildClickListener((adapter, view, i) -> {
+        orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (DoubleUtils.isFastDoubleClick()) return;
-            ChefOrderBean bean = list.get(i);
+            ChefOrderBean bean = list.get(position);
             // Saved before the switch because the cancel path doesn't receive the id. It reads
             // currOrderId once the reason is entered.
             currOrderId= bean.getOrderId();
@@ -160,10 +160,10 @@ public class ChefOrderFragment extends BaseLazyFragment<ChefOrderContract.View, 
                     break;
             }
         });
-        orderAdapter.setOnItemClickListener((adapter, view, i) -> {
+        orderAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (DoubleUtils.isFastDoubleClick()) return;
             Map<String,Object> map = new HashMap<>();
-            map.put("orderId",list.get(i).getOrderId());
+            map.put("orderId",list.get(position).getOrderId());
             // The tab's status goes to the detail screen along with the order id.
             map.put("status",orderStatus);
             UiManager.switcher(mContext,map, OrderDetailActivity.class);
@@ -233,8 +233,8 @@ public class ChefOrderFragment extends BaseLazyFragment<ChefOrderContract.View, 
 
 
     @Override
-    public void onGetOrder(BaseResponse<List<ChefOrderBean>> it) {
-        List<ChefOrderBean> data = it.getData();
+    public void onGetOrder(BaseResponse<List<ChefOrderBean>> response) {
+        List<ChefOrderBean> data = response.getData();
         // Load-more is enabled only when a full page arrived. With pageSize 10, 10 items allow
         // another page and 7 items end paging. getData() must not be null here.
         smartLayout.setEnableLoadMore(data.size()==pageSize);
@@ -266,8 +266,8 @@ public class ChefOrderFragment extends BaseLazyFragment<ChefOrderContract.View, 
     }
 
     @Override
-    public void onGetCancelTimes(BaseResponse<ChefCancelTimesBean> it) {
-        ChefCancelTimesBean data = it.getData();
+    public void onGetCancelTimes(BaseResponse<ChefCancelTimesBean> response) {
+        ChefCancelTimesBean data = response.getData();
         int remainTimes = data.getRemainTimes();
         String hint;
         // With no cancels left, the hint shows how many days getUnsealDayNum says the chef can't
@@ -321,8 +321,8 @@ public class ChefOrderFragment extends BaseLazyFragment<ChefOrderContract.View, 
      * because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMainEvent(BaseEvent it){
-        int code = it.getCode();
+    public void onMainEvent(BaseEvent event){
+        int code = event.getCode();
         if (code== Constant.MALL_PAY_SUCCESS||code==Constant.COOK_PAY_SUCCESS
         ||code== Constant.ACCEPT_ORDER_SUCCESS||code==Constant.COMMENT_SUCCESS) {
             smartLayout.autoRefresh();
