@@ -105,10 +105,10 @@ public class MallCommitOrderActivity extends BaseActivity<MallPayContract.View, 
                 getDeliveryInfo();
                 break;
             case R.id.tv_coupon:
-                Map<String, Object> objectList = new HashMap<>();
+                Map<String, Object> map = new HashMap<>();
                 // The order amount is set only after onGetCarInfo has run.
-                objectList.put("amount", order.getAmount());
-                UiManager.switcher(this, objectList, CouponActivity.class, 101);
+                map.put("amount", order.getAmount());
+                UiManager.switcher(this, map, CouponActivity.class, 101);
                 break;
             case R.id.btn_commit_order:
                 commitOrder();
@@ -144,12 +144,12 @@ public class MallCommitOrderActivity extends BaseActivity<MallPayContract.View, 
 
     @Override
     public void onGetCarProduct(BaseResponse<List<CarProductBean>> data) {
-        List<CarProductBean> data1 = data.getData();
+        List<CarProductBean> carProducts = data.getData();
         // An empty response leaves the adapter's current list as it is.
-        if (data1.size() == 0) {
+        if (carProducts.size() == 0) {
             return;
         }
-        productAdapter.setList(data1);
+        productAdapter.setList(carProducts);
     }
 
     @Override
