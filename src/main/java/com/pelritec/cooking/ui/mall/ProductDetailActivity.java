@@ -217,9 +217,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Vi
     private String getDeliveryInfo(ShoppingCarInfoBean shoppingCarInfoBean) {
         // Example: a postPrice of 30 and a total of 18.5 leave 11.5, shown as "差11.5元起送". A total
         // of 30 or more gives 0 or less, shown as "提交订单".
-        double postPrice = AppBigDecimal.substract(shoppingCarInfoBean.getPostPrice(),shoppingCarInfoBean.getTotalMoney());
-        if (postPrice>0){
-            return "差"+postPrice+"元起送";
+        double shortfall = AppBigDecimal.substract(shoppingCarInfoBean.getPostPrice(),shoppingCarInfoBean.getTotalMoney());
+        if (shortfall>0){
+            return "差"+shortfall+"元起送";
         }else {
             return "提交订单";
         }
