@@ -131,11 +131,11 @@ public class FillDeliveryInfoActivity extends BaseActivity {
                 .setRangDate(calendar, null)
                 .setTimeSelectChangeListener(date -> {
                     // unit is one hour in milliseconds
-                    Date date1 = TimeUtils.getDateByNow(1L, 3600000);
+                    Date startDate = TimeUtils.getDateByNow(1L, 3600000);
                     // If scrolling lands before one hour after now, the picker snaps back to its
                     // minimum. For example, with the picker opened at 14:20, choosing 14:50 jumps
                     // back to 15:20.
-                    if (date.getTime() - date1.getTime() < 0) {
+                    if (date.getTime() - startDate.getTime() < 0) {
                         timePickerView.setDate(calendar);
                     }
                 })
@@ -145,8 +145,8 @@ public class FillDeliveryInfoActivity extends BaseActivity {
     }
 
     private void commitData() {
-        String trim = tvAddr.getText().toString().trim();
-        if (TextUtils.isEmpty(trim)) {
+        String region = tvAddr.getText().toString().trim();
+        if (TextUtils.isEmpty(region)) {
             ToastUtil.initToast("请选择地址");
             return;
         }
