@@ -163,15 +163,15 @@ public class PreOrderActivity extends BaseActivity<BaseViewImp, BasePresenter<Ba
             return;
         }
 
-        String s = etExtraFee.getText().toString().trim();
+        String extraFee = etExtraFee.getText().toString().trim();
 
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(extraFee)) {
 
             // An empty fee becomes 0.0. Any other text must parse as a double, or Double.valueOf
             // throws.
             order.setOrderExtraPrice(0.0d);
         } else {
-            order.setOrderExtraPrice(Double.valueOf(s));
+            order.setOrderExtraPrice(Double.valueOf(extraFee));
         }
 
         startActivity(new Intent(mContext, CookPayActivity.class)
