@@ -155,8 +155,8 @@ public class HomeServicePayActivity extends BaseActivity<PayContract.View, ChefP
             } else {
                 DialogManager.commonDialog(mContext,"您尚未设置支付密码，去设置",new SimpleDialogCallback(){
                     @Override
-                    public void onClickPos(String view) {
-                        super.onClickPos(view);
+                    public void onClickPos(String value) {
+                        super.onClickPos(value);
                         UiManager.switcher(mContext,SettingPayPassActivity.class);
                     }
                 });
@@ -206,8 +206,8 @@ public class HomeServicePayActivity extends BaseActivity<PayContract.View, ChefP
 
         DialogManager.sureHintDialog(mContext, "支付成功", new SimpleDialogCallback() {
             @Override
-            public void onClickPos(String view) {
-                super.onClickPos(view);
+            public void onClickPos(String value) {
+                super.onClickPos(value);
                 sendSuccessMsg();
             }
         });
