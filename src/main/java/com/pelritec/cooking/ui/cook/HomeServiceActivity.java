@@ -181,8 +181,8 @@ public class HomeServiceActivity extends BaseActivity<PublishOrderContract.View,
             // Scrolling to a time before the one-hour mark resets the wheels to the start of the
             // range, so the callback above never receives an earlier date.
             Date nowTimePlusOne = TimeUtils.getDateByNow(1, 3600 * 1000);
-            long timeStampOfSelectDate = date.getTime() - nowTimePlusOne.getTime();
-            if (timeStampOfSelectDate < 0) {
+            long dif = date.getTime() - nowTimePlusOne.getTime();
+            if (dif < 0) {
                 timePickerView.setDate(selectedDate);
             }
         })
