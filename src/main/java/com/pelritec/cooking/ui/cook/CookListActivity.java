@@ -226,8 +226,8 @@ public class CookListActivity extends BaseActivity<ChefListContract.View, ChefLi
      * below can dismiss it.
      */
     private void showFilterWindow(View anchor, List<CustomTagFilterEntity> entities) {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.view_common_filter, null, false);
-        RecyclerView rcvCommon = inflate.findViewById(R.id.rcv_common);
+        View content = LayoutInflater.from(this).inflate(R.layout.view_common_filter, null, false);
+        RecyclerView rcvCommon = content.findViewById(R.id.rcv_common);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rcvCommon.setLayoutManager(layoutManager);
         FilterTagAdapter adapter = new FilterTagAdapter(entities);
@@ -254,7 +254,7 @@ public class CookListActivity extends BaseActivity<ChefListContract.View, ChefLi
             // This fires onRefresh, which reads the filter fields just updated.
             smartLayout.autoRefresh();
         });
-        popupWindow = new CommonPopupWindow.Builder(this).setView(inflate).setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setOutsideTouchable(true).create();
+        popupWindow = new CommonPopupWindow.Builder(this).setView(content).setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setOutsideTouchable(true).create();
         // The popup is anchored under the whole filter row, not under the tapped label, offset by
         // 10 px on each axis.
         popupWindow.showAsDropDown(llFilter, 10, 10);
