@@ -82,10 +82,10 @@ public class CookingFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEvent(BaseEvent<ChefDetailBean> event) {
-        ChefDetailBean order = event.getData();
+        ChefDetailBean chef = event.getData();
         // Only code-1 events that carry data are used.
-        if (null != order && event.getCode() == 1) {
-            List<ChefDishesBean> dishes = order.getDishes();
+        if (null != chef && event.getCode() == 1) {
+            List<ChefDishesBean> dishes = chef.getDishes();
             // The dish list must not be null. An empty list returns early, so the dishes already
             // shown stay.
             if (dishes.size() == 0) return;
