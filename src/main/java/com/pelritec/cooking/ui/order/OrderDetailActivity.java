@@ -280,8 +280,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
             case 1:
                 DialogManager.editProfileDialog(mContext, new SimpleDialogCallback() {
                     @Override
-                    public void onClickPos(String alertDialog) {
-                        super.onClickPos(alertDialog);
+                    public void onClickPos(String value) {
+                        super.onClickPos(value);
                         UiManager.switcher(mContext, UserInfoActivity.class);
                     }
                 });
@@ -290,8 +290,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
             case 2:
                 DialogManager.authDialog(mContext, new SimpleDialogCallback() {
                     @Override
-                    public void onClickPos(String alertDialog) {
-                        super.onClickPos(alertDialog);
+                    public void onClickPos(String value) {
+                        super.onClickPos(value);
                         UiManager.switcher(mContext, ChefAuthenticationActivity.class);
                     }
                 });
