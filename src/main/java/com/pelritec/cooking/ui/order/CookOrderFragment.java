@@ -214,8 +214,7 @@ public class CookOrderFragment extends BaseLazyFragment<ChefOrderContract.View,C
     }
 
     private void completeOrder(int orderId) {
-        String tip = "订单已完成？";
-        DialogManager.sureHintDialog(mContext, tip, new SimpleDialogCallback() {
+        DialogManager.sureHintDialog(mContext, "订单已完成？", new SimpleDialogCallback() {
             @Override
             public void onClickPos(String text) {
                 super.onClickPos(text);
