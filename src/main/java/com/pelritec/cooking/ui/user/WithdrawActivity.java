@@ -131,39 +131,39 @@ public class WithdrawActivity extends BaseActivity<WithDrawContract.View, WithDr
     }
 
     private void showEditDialog() {
-        View inflate = getLayoutInflater().inflate(R.layout.view_dialog_input, null, false);
-        EditText et1 = inflate.findViewById(R.id.ret_account);
-        EditText et2 = inflate.findViewById(R.id.ret_name);
+        View dialogView = getLayoutInflater().inflate(R.layout.view_dialog_input, null, false);
+        EditText etAccount = dialogView.findViewById(R.id.ret_account);
+        EditText etAccountName = dialogView.findViewById(R.id.ret_name);
         new UIAlertDialog.DividerIOSBuilder(mContext)
                 .setTitle("请输入支付宝账号")
-                .setView(inflate)
+                .setView(dialogView)
                 .setPositiveButton("确定", (dialog, which) -> {
-                    String str1 = et1.getText().toString().trim();
-                    String str2 = et2.getText().toString().trim();
+                    String account = etAccount.getText().toString().trim();
+                    String accountName = etAccountName.getText().toString().trim();
                     // Both fields are trimmed and required; a blank one shows a toast and no
                     // request is made.
-                    if (TextUtils.isEmpty(str1)) {
+                    if (TextUtils.isEmpty(account)) {
                         ToastUtil.initToast("请输入支付宝账号");
                         return;
                     }
-                    if (TextUtils.isEmpty(str2)) {
+                    if (TextUtils.isEmpty(accountName)) {
                         ToastUtil.initToast("请输入姓名");
                         return;
                     }
-                    aliWithDraw(str1, str2);
+                    aliWithDraw(account, accountName);
                 }).setNegativeButton("取消", null)
                 .create()
                 .show();
-        KeyboardHelper.openKeyboard(et1);
+        KeyboardHelper.openKeyboard(etAccount);
     }
 
-    private void aliWithDraw(String str1, String str2) {
+    private void aliWithDraw(String account, String accountName) {
         Map<String, Object> urlMap = new HashMap<>();
         // The amount goes out as the string from the field after the dot trim, not as a number.
         urlMap.put("token", UserInfoManager.getToken());
         urlMap.put("type", payType);
-        urlMap.put("account", str1);
-        urlMap.put("accountName", str2);
+        urlMap.put("account", account);
+        urlMap.put("accountName", accountName);
         urlMap.put("amount", amount);
         getPresenter().withDraw(urlMap);
 
@@ -178,7 +178,7 @@ public class WithdrawActivity extends BaseActivity<WithDrawContract.View, WithDr
     }
 
     @Override
-    public void onGetRecord(BaseResponse<List<WithDrawRecordBean>> t) {
+    public void onGetRecord(BaseResponse<List<WithDrawRecordBean>> response) {
     }
 
     @Override
