@@ -135,14 +135,14 @@ public class WealthActivity extends BaseActivity<WealthContract.View, WealthPres
     }
 
     @Override
-    public void onGetBalance(BaseResponse<BalanceBean> t) {
-        BalanceBean data = t.getData();
+    public void onGetBalance(BaseResponse<BalanceBean> response) {
+        BalanceBean data = response.getData();
         tvAmount.setText(String.valueOf(data.getBalance()));
     }
 
     @Override
-    public void onGetBill(BaseResponse<List<BillBean>> t) {
-        List<BillBean> data = t.getData();
+    public void onGetBill(BaseResponse<List<BillBean>> response) {
+        List<BillBean> data = response.getData();
         // With pageSize 10, a page of 10 keeps load-more on; a page of 7 turns it off as the last
         // page.
         smartLayout.setEnableLoadMore(data.size() == pageSize);

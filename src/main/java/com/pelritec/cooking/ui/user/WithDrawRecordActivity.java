@@ -85,10 +85,10 @@ public class WithDrawRecordActivity extends BaseActivity<WithDrawContract.View, 
     }
 
     @Override
-    public void onGetRecord(BaseResponse<List<WithDrawRecordBean>> t) {
+    public void onGetRecord(BaseResponse<List<WithDrawRecordBean>> response) {
         // Ends the pull-to-refresh animation; setList then replaces every row with this response.
         smartLayout.finishRefresh();
-        List<WithDrawRecordBean> data = t.getData();
+        List<WithDrawRecordBean> data = response.getData();
         withDrawAdapter.setList(data);
     }
 
