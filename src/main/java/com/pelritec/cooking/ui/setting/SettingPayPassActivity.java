@@ -103,8 +103,8 @@ public class SettingPayPassActivity extends BaseActivity<PayPassContract.View, P
         }
         // Only a confirmed match is submitted, using the token read from preferences.
         if (canCommit) {
-            String s = PreferenceTool.getString("userToken", null);
-            getPresenter().setPayPass(s, pass);
+            String token = PreferenceTool.getString("userToken", null);
+            getPresenter().setPayPass(token, pass);
         } else {
             // Without a match, the label changes. If a first entry exists, the field is cleared
             // for the confirmation entry.
