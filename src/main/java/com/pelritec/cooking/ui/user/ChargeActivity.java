@@ -124,9 +124,9 @@ public class ChargeActivity extends BaseActivity<ChargeContract.View, ChargePres
         if (payType == 1) {
             payManager.aliPay(this, jsonObject.optString("data"));
         }else if(payType == 2){
-            JSONObject dateObject = jsonObject.optJSONObject("data");
+            JSONObject dataObject = jsonObject.optJSONObject("data");
             Gson gson = new Gson();
-            WeChatSignBean weChatSignBean = gson.fromJson(dateObject.toString(), WeChatSignBean.class);
+            WeChatSignBean weChatSignBean = gson.fromJson(dataObject.toString(), WeChatSignBean.class);
             payManager.weChatPay(mContext,weChatSignBean);
         }
     }
@@ -146,8 +146,8 @@ public class ChargeActivity extends BaseActivity<ChargeContract.View, ChargePres
         }
 
         // Token is null when nothing is stored under "userToken", and it is passed on as is.
-        String USER_TOKEN = PreferenceTool.getString("userToken", null);
-        getPresenter().charge(USER_TOKEN, amount, payType);
+        String token = PreferenceTool.getString("userToken", null);
+        getPresenter().charge(token, amount, payType);
     }
 
     @Override
