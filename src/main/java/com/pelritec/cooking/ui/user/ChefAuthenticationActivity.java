@@ -151,10 +151,10 @@ public class ChefAuthenticationActivity extends BaseActivity<AuthenticationContr
     public void onUploadImg(BaseResponse<ImgUploadBean> baseResponse, int requestCode) {
         // The server path goes into the bean for submission, and showPath is displayed, in the slot
         // of the request code the picture was uploaded with.
-        ImgUploadBean uploadSuccess = baseResponse.getData();
+        ImgUploadBean imgBean = baseResponse.getData();
 
-        String showPath = uploadSuccess.getShowPath();
-        String imgPath = uploadSuccess.getPath();
+        String showPath = imgBean.getShowPath();
+        String imgPath = imgBean.getPath();
 
         // Any other value, including -1, leaves the bean and images unchanged.
         switch (requestCode) {
