@@ -153,19 +153,19 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA media, int action, Map<String, String> map) {
                 // The platform uid is the auth code the server knows the account by.
                 authCode = map.get("uid");
                 getPresenter().thirdPlatLogin(authCode, authType, getUserType());
             }
 
             @Override
-            public void onError(SHARE_MEDIA media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA media, int action, Throwable throwable) {
                 ToastUtil.initToast("授权失败");
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA media, int i) {
+            public void onCancel(SHARE_MEDIA media, int action) {
 
             }
         });

@@ -148,7 +148,7 @@ public class ApplyChefFragment extends BaseFragment<ApplyChefContract.View, Appl
     public void onGetServiceType(BaseResponse<List<ServiceTypeBean>> data) {
         List<ServiceTypeBean> list = data.getData();
         // options1 indexes the same list passed to setPicker, and only the first column is used.
-        OptionsPickerView pickView = new OptionsPickerBuilder(mContext, (options1, options2, options3, p3) -> {
+        OptionsPickerView pickView = new OptionsPickerBuilder(mContext, (options1, options2, options3, v) -> {
             chefBean.setServiceCatId(list.get(options1).getServiceCatId());
             tvServiceType.setText(list.get(options1).getServiceName());
         }).build();

@@ -195,7 +195,7 @@ public class SettingActivity extends BaseActivity<BindContract.View, BindPresent
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA media, int action, Map<String, String> map) {
             // The platform uid is sent together with the token and the current authType. If the
             // result map has no "uid" key, null is sent.
             String uid = map.get("uid");
@@ -203,12 +203,12 @@ public class SettingActivity extends BaseActivity<BindContract.View, BindPresent
         }
 
         @Override
-        public void onError(SHARE_MEDIA media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA media, int action, Throwable throwable) {
 
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA media, int i) {
+        public void onCancel(SHARE_MEDIA media, int action) {
 
         }
     }
