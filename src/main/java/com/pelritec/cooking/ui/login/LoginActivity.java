@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
         PreferenceTool.apply();
         ToastUtil.initToast("登录成功");
         BaseEvent event = new BaseEvent();
-        event.setCode(2012);//登录成功
+        event.setCode(Constant.USER_LOGIN);//登录成功
         EventBus.getDefault().post(event);
         UiManager.switchMain(mContext);
         finish();

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.aries.ui.view.title.TitleBarView;
 import com.aries.ui.widget.alert.UIAlertDialog;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.BindContract;
 import com.pelritec.cooking.mvp.presenter.BindPresenterImp;
 import com.pelritec.cooking.util.UiManager;
@@ -238,7 +239,7 @@ public class SettingActivity extends BaseActivity<BindContract.View, BindPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEvent(BaseEvent event) {
         switch (event.getCode()) {
-            case 2016:
+            case Constant.SET_PAY_PASS:
                 //支付密码设置成功
                 tvPayPass.setText(R.string.str_already_setting);
                 break;

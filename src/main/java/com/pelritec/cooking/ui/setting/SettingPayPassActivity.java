@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.PayPassContract;
 import com.pelritec.cooking.mvp.presenter.PayPassPresenterImp;
 import com.pelritec.cooking.widget.PwdEditText;
@@ -89,7 +90,7 @@ public class SettingPayPassActivity extends BaseActivity<PayPassContract.View, P
                 PreferenceTool.putBoolean("payPassword", true);
                 PreferenceTool.apply();
                 BaseEvent event = new BaseEvent();
-                event.setCode(2016);
+                event.setCode(Constant.SET_PAY_PASS);
                 EventBus.getDefault().post(event);
                 finish();
             }
