@@ -14,6 +14,7 @@ import com.aries.ui.view.title.TitleBarView;
 import com.pelritec.cooking.R;
 import com.pelritec.cooking.adapter.PayWayAdapter;
 import com.pelritec.cooking.bean.PayWayBean;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.ChargeContract;
 import com.pelritec.cooking.mvp.presenter.ChargePresenterImp;
 import com.pelritec.cooking.util.EditTextUtils;
@@ -105,7 +106,7 @@ public class ChargeActivity extends BaseActivity<ChargeContract.View, ChargePres
             @Override
             public void onAliPaySuccess() {
                 BaseEvent eventBean = new BaseEvent();
-                eventBean.setCode(2005);
+                eventBean.setCode(Constant.ALI_PAY_SUCCESS);
                 EventBus.getDefault().post(eventBean);
 
                 finish();
@@ -172,7 +173,7 @@ public class ChargeActivity extends BaseActivity<ChargeContract.View, ChargePres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEvent(BaseEvent baseEvent) {
-        if (baseEvent.getCode() == 2004) {
+        if (baseEvent.getCode() == Constant.WE_CHAT_PAY_SUCCESS) {
             finish();
         }
     }

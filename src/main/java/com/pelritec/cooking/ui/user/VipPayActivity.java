@@ -13,6 +13,7 @@ import com.aries.ui.view.title.TitleBarView;
 import com.pelritec.cooking.R;
 import com.pelritec.cooking.adapter.PayWayAdapter;
 import com.pelritec.cooking.bean.PayWayBean;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.VipContract;
 import com.pelritec.cooking.mvp.presenter.VipPresenterImp;
 import com.pelritec.cooking.util.PayManager;
@@ -191,7 +192,7 @@ public class VipPayActivity extends BaseActivity<VipContract.View, VipPresenterI
         ToastUtil.initToast("会员购买成功");
         BaseEvent event = new BaseEvent();
         // Code 2006 tells other subscribers that the VIP purchase finished.
-        event.setCode(2006);
+        event.setCode(Constant.OPEN_VIP_SUCCESS);
         EventBus.getDefault().post(event);
         finish();
     }
@@ -200,7 +201,7 @@ public class VipPayActivity extends BaseActivity<VipContract.View, VipPresenterI
     public void onMainEvent(BaseEvent event) {
         switch (event.getCode()) {
             // Code 2004 posted elsewhere is treated as a completed purchase.
-            case 2004:
+            case Constant.WE_CHAT_PAY_SUCCESS:
                 buySuccess();
                 break;
         }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.adapter.BillAdapter;
 import com.pelritec.cooking.mvp.contract.WealthContract;
 import com.pelritec.cooking.mvp.presenter.WealthPresenterImp;
@@ -160,7 +161,7 @@ public class WealthActivity extends BaseActivity<WealthContract.View, WealthPres
     public void onMainEvent(BaseEvent event) {
         int eventCode = event.getCode();
         // Either code re-runs the pull-to-refresh path, which reloads both the balance and page 1.
-        if (eventCode == 2004 || eventCode == 2005) {
+        if (eventCode == Constant.WE_CHAT_PAY_SUCCESS || eventCode == Constant.ALI_PAY_SUCCESS) {
             smartLayout.autoRefresh();
         }
     }
