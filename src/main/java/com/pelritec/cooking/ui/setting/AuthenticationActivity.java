@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.aries.ui.view.title.TitleBarView;
 import com.pelritec.cooking.R;
 import com.pelritec.cooking.bean.UserAuthenticationBean;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.AuthenticationContract;
 import com.pelritec.cooking.mvp.presenter.AuthenticationPresenterImp;
 import com.pelritec.cooking.util.GlideEngine;
@@ -101,7 +102,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
                 super.onClickPos(tag);
                 BaseEvent<String> baseEvent = new BaseEvent<>();
                 // Listeners on the default EventBus receive code 2003 before this screen closes.
-                baseEvent.setCode(2003);
+                baseEvent.setCode(Constant.AUTHEN_STATUS);
                 EventBus.getDefault().post(baseEvent);
                 finish();
             }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.aries.ui.view.title.TitleBarView;
 import com.pelritec.cooking.R;
 import com.pelritec.cooking.bean.ChefAuthenticationBean;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.AuthenticationContract;
 import com.pelritec.cooking.mvp.presenter.AuthenticationPresenterImp;
 import com.pelritec.cooking.util.GlideEngine;
@@ -119,7 +120,7 @@ public class ChefAuthenticationActivity extends BaseActivity<AuthenticationContr
             public void onClickPos(String content) {
                 super.onClickPos(content);
                 BaseEvent eventBean = new BaseEvent();
-                eventBean.setCode(2003);
+                eventBean.setCode(Constant.AUTHEN_STATUS);
                 EventBus.getDefault().post(eventBean);
 
                 showEditInfo();

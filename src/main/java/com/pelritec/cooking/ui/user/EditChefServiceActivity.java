@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.aries.ui.view.title.TitleBarView;
 import com.aries.ui.widget.action.sheet.UIActionSheetDialog;
 import com.pelritec.cooking.R;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.CookStyleContract;
 import com.pelritec.cooking.mvp.presenter.CookStylePresenterImp;
 import com.pelritec.cooking.util.EditTextUtils;
@@ -186,7 +187,7 @@ public class EditChefServiceActivity extends BaseActivity<CookStyleContract.View
     public void onChangeCookStyle() {
         ToastUtil.initToast("修改成功");
         BaseEvent event = new BaseEvent();
-        event.setCode(2014);//服务类型已修改
+        event.setCode(Constant.CHANGE_COOKSTYLE);//服务类型已修改
         EventBus.getDefault().post(event);
         finish();
     }
