@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.pelritec.cooking.R;
 import com.pelritec.cooking.bean.ApplyChefBean;
+import com.pelritec.cooking.common.Constant;
 import com.pelritec.cooking.mvp.contract.ApplyChefContract;
 import com.pelritec.cooking.mvp.presenter.ApplyChefPresenterImp;
 import com.pelritec.cooking.util.GlideEngine;
@@ -97,19 +98,19 @@ public class ApplyChefFragment extends BaseFragment<ApplyChefContract.View, Appl
         }
         // request codes: 17 id card, 18 hand-held id card, 19 health card, 20 chef card
         switch (requestCode) {
-            case 17:
+            case Constant.ID_CARD:
                 chefBean.setIdentityCardPic(showPath);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivIdCard);
                 break;
-            case 18:
+            case Constant.HAND_ID_CARD:
                 chefBean.setHandIdentityCardPic(showPath);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivHandIdCard);
                 break;
-            case 19:
+            case Constant.HEALTH_CARD:
                 chefBean.setHealthCardPic(showPath);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivHealthCard);
                 break;
-            case 20:
+            case Constant.CHEF_CARD:
                 chefBean.setChefCardPic(showPath);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivChefCard);
                 break;
@@ -175,16 +176,16 @@ public class ApplyChefFragment extends BaseFragment<ApplyChefContract.View, Appl
             case R.id.rl_id_card:
                 // Each photo slot passes its own request code. It comes back in onActivityResult
                 // and travels with the upload to onUpload.
-                getPic(17);
+                getPic(Constant.ID_CARD);
                 break;
             case R.id.rl_hand_card:
-                getPic(18);
+                getPic(Constant.HAND_ID_CARD);
                 break;
             case R.id.rl_health:
-                getPic(19);
+                getPic(Constant.HEALTH_CARD);
                 break;
             case R.id.rl_chef:
-                getPic(20);
+                getPic(Constant.CHEF_CARD);
                 break;
             case R.id.btn_commit:
                 commitInfo();

@@ -116,11 +116,11 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
         String path = bean.getData().getPath();
         // 17: ID card photo, 18: photo holding the ID card
         switch (requestCode) {
-            case 17:
+            case Constant.ID_CARD:
                 authenticationBean.setIdentityCardPic(path);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivIdCard);
                 break;
-            case 18:
+            case Constant.HAND_ID_CARD:
                 authenticationBean.setHandIdentityPic(path);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivHandIdCard);
                 break;
@@ -164,10 +164,10 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_id_card:
-                selectPic(17);
+                selectPic(Constant.ID_CARD);
                 break;
             case R.id.rl_hand_card:
-                selectPic(18);
+                selectPic(Constant.HAND_ID_CARD);
                 break;
             case R.id.btn_complete:
                 commitInfo();

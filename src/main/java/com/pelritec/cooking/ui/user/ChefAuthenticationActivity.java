@@ -159,19 +159,19 @@ public class ChefAuthenticationActivity extends BaseActivity<AuthenticationContr
 
         // Any other value, including -1, leaves the bean and images unchanged.
         switch (requestCode) {
-            case 17:
+            case Constant.ID_CARD:
                 authenticationBean.setChefCardPic(imgPath);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivIdCard);
                 break;
-            case 18:
+            case Constant.HAND_ID_CARD:
                 authenticationBean.setHandIdentityPic(imgPath);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivHandIdCard);
                 break;
-            case 19:
+            case Constant.HEALTH_CARD:
                 authenticationBean.setHealthCardPic(imgPath);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivHealthCard);
                 break;
-            case 20:
+            case Constant.CHEF_CARD:
                 authenticationBean.setChefCardPicTwo(imgPath);
                 LogoManager.setImageViewBitmap(mContext, showPath, ivChefCard);
                 break;
@@ -199,16 +199,16 @@ public class ChefAuthenticationActivity extends BaseActivity<AuthenticationContr
         // Request codes 17 to 20 must match the cases in onUploadImg.
         switch (view.getId()) {
             case R.id.rl_id_card:
-                selectImg(17);
+                selectImg(Constant.ID_CARD);
                 break;
             case R.id.rl_hand_card:
-                selectImg(18);
+                selectImg(Constant.HAND_ID_CARD);
                 break;
             case R.id.rl_health:
-                selectImg(19);
+                selectImg(Constant.HEALTH_CARD);
                 break;
             case R.id.rl_chef:
-                selectImg(20);
+                selectImg(Constant.CHEF_CARD);
                 break;
             case R.id.btn_commit:
                 commitInfo();
