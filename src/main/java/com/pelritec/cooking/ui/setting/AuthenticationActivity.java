@@ -35,6 +35,7 @@ import com.pelritec.lib_common.utils.BaseEvent;
 import com.pelritec.lib_common.utils.PreferenceTool;
 import com.pelritec.lib_common.utils.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -218,12 +219,12 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
     }
 
     /**
-     * type doubles as the request code and comes back as requestCode in onActivityResult. Mode 1
-     * allows one image.
+     * type doubles as the request code and comes back as requestCode in onActivityResult. SINGLE
+     * mode allows one image.
      */
     private void selectPic(int type) {
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .forResult(type);

@@ -35,6 +35,7 @@ import com.pelritec.lib_common.utils.BaseEvent;
 import com.pelritec.lib_common.utils.PreferenceTool;
 import com.pelritec.lib_common.utils.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -260,7 +261,7 @@ public class ChefAuthenticationActivity extends BaseActivity<AuthenticationContr
         // Single image, compressed. The slot code comes back as requestCode.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .forResult(code);
@@ -273,7 +274,7 @@ public class ChefAuthenticationActivity extends BaseActivity<AuthenticationContr
         // A cancelled pick leaves the bean untouched.
         if (Activity.RESULT_OK == resultCode) {
             List<LocalMedia> select = PictureSelector.obtainMultipleResult(data);
-            // Only the first item is used, matching selectionMode(1).
+            // Only the first item is used, matching the SINGLE selection mode.
             LocalMedia media = select.get(0);
             // The compressed file is preferred and the real path is the fallback.
             String img_path = media.isCompressed() ? media.getCompressPath() : media.getRealPath();
