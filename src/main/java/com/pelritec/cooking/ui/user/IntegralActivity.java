@@ -1,5 +1,6 @@
 package com.pelritec.cooking.ui.user;
 
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -82,7 +83,7 @@ public class IntegralActivity extends BaseActivity<IntegralContract.View,Integra
     private void initCoupon() {
         couponAdapter = new CouponAdapter(list);
         rcvCommon.setLayoutManager(new LinearLayoutManager(mContext));
-        rcvCommon.addItemDecoration(new RecycleViewDivider(mContext,RecyclerView.VERTICAL,20,0));
+        rcvCommon.addItemDecoration(new RecycleViewDivider(mContext,RecyclerView.VERTICAL,20,Color.TRANSPARENT));
         rcvCommon.setAdapter(couponAdapter);
         // Only the position is stored here; the coupon is looked up when the exchange button is
         // pressed.
