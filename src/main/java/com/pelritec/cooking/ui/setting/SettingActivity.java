@@ -171,7 +171,7 @@ public class SettingActivity extends BaseActivity<BindContract.View, BindPresent
      * success arrives in onUnregister.
      */
     private void showUnregister() {
-        UIAlertDialog.DividerIOSBuilder builder = (UIAlertDialog.DividerIOSBuilder) new UIAlertDialog.DividerIOSBuilder(mContext)
+        UIAlertDialog.DividerIOSBuilder builder = new UIAlertDialog.DividerIOSBuilder(mContext)
                 .setTitle("申请注销")
                 .setMessage(R.string.str_unregister_info)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
