@@ -92,7 +92,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
 
     private void initView() {
         titleBar.setTitleMainText("实名认证").setOnLeftTextClickListener(view -> finish());
-        getPresenter().checkAuthStatus((UserInfoManager.getToken()));
+        getPresenter().checkAuthStatus(UserInfoManager.getToken());
     }
 
     @Override
