@@ -271,8 +271,6 @@ public class BindMobileActivity extends BaseActivity<BindPhoneContract.View, Bin
         if (comp != null) {
             ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(10);
-            ActivityManager.RunningTaskInfo topTask = taskList.get(0);
-            int n = taskList.get(0).numActivities;
             for (ActivityManager.RunningTaskInfo taskInfo : taskList) {
                 if (taskInfo.baseActivity.equals(comp)) {
                     return true;
