@@ -44,16 +44,14 @@ public class ApplyAgentFragment_ViewBinding implements Unbinder {
         target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
         target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
 
-        // A separate local holds the second clickable view. The first one stays in view7f09028f.
-        View view2;
         target.btnCommit = Utils.castView(
-                view2 = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'"),
+                view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'"),
                 R.id.btn_commit,
                 "field 'btnCommit'",
                 Button.class
         );
-        view7f09006c = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view7f09006c = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
