@@ -24,11 +24,11 @@ public class ChangeMobilePresenterImp extends ChangeMobileContract.Presenter {
     }
 
     @Override
-    public void changeMobile(String userId, String originMobile, String newMobile,
+    public void changeMobile(String token, String originMobile, String newMobile,
                              String originCode, String newCode) {
         // retryWhen sits before the lifecycle and scheduler transformers, so each retry
         // resubscribes to changeMobile and sends the request again with the same four values.
-        ServerUtils.getCommonApi().changeMobile(userId, originMobile, newMobile, originCode, newCode)
+        ServerUtils.getCommonApi().changeMobile(token, originMobile, newMobile, originCode, newCode)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -51,9 +51,9 @@ public class ChangeMobilePresenterImp extends ChangeMobileContract.Presenter {
     }
 
     @Override
-    public void sendOrginMobileMsg(String userId, String mobile) {
-        // Retries resend the request to the same number with the same userId.
-        ServerUtils.getCommonApi().sendOrginMobileMsg(userId, mobile)
+    public void sendOrginMobileMsg(String token, String mobile) {
+        // Retries resend the request to the same number with the same token.
+        ServerUtils.getCommonApi().sendOrginMobileMsg(token, mobile)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -76,9 +76,9 @@ public class ChangeMobilePresenterImp extends ChangeMobileContract.Presenter {
     }
 
     @Override
-    public void sendNewMobileMsg(String userId, String mobile) {
+    public void sendNewMobileMsg(String token, String mobile) {
         // Same chain as sendOrginMobileMsg, only the endpoint and the success callback differ.
-        ServerUtils.getCommonApi().sendNewMobileMsg(userId,mobile)
+        ServerUtils.getCommonApi().sendNewMobileMsg(token,mobile)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

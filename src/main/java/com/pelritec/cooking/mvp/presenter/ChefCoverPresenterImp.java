@@ -30,10 +30,10 @@ public class ChefCoverPresenterImp extends ChefCoverContract.Presenter {
     }
 
     @Override
-    public void uploadImg(String userId, File file) {
+    public void uploadImg(String token, File file) {
         // The parts are built once, before the request, by the inherited getMultipartBody. Every
         // retry resends these same parts.
-        List<MultipartBody.Part> parts = getMultipartBody(userId, file);
+        List<MultipartBody.Part> parts = getMultipartBody(token, file);
         ServerUtils.getCommonApi().uploadImg(parts)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
@@ -57,9 +57,9 @@ public class ChefCoverPresenterImp extends ChefCoverContract.Presenter {
     }
 
     @Override
-    public void changeCover(String userId, String imgUrl) {
-        // Retries resend the same userId and imgUrl.
-        ServerUtils.getCommonApi().changeChefCover(userId, imgUrl)
+    public void changeCover(String token, String imgUrl) {
+        // Retries resend the same token and imgUrl.
+        ServerUtils.getCommonApi().changeChefCover(token, imgUrl)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

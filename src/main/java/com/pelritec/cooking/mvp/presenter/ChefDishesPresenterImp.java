@@ -79,9 +79,9 @@ public class ChefDishesPresenterImp extends ChefDishesContract.Prsenter {
     }
 
     @Override
-    public void delDishes(String userId, int goodsId) {
+    public void delDishes(String token, int goodsId) {
         // A retry sends the same delete again for the same goodsId.
-        ServerUtils.getCommonApi().delDishes(userId, goodsId)
+        ServerUtils.getCommonApi().delDishes(token, goodsId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -104,10 +104,10 @@ public class ChefDishesPresenterImp extends ChefDishesContract.Prsenter {
     }
 
     @Override
-    public void uploadImg(String userId, File file) {
+    public void uploadImg(String token, File file) {
         // The parts are built once by the inherited getMultipartBody, and retries resend the same
         // parts.
-        List<MultipartBody.Part> parts = getMultipartBody(userId, file);
+        List<MultipartBody.Part> parts = getMultipartBody(token, file);
         ServerUtils.getCommonApi().uploadImg(parts)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))

@@ -76,10 +76,10 @@ public class ChefHomePresenterImp extends ChefHomeContract.Presenter {
     }
 
     @Override
-    public void acceptOrder(String userId, int orderId) {
+    public void acceptOrder(String token, int orderId) {
         // Retry resends acceptUserNeedOrder. If the server accepted but the reply was lost, it
         // receives a second accept for the same orderId.
-        ServerUtils.getCommonApi().acceptUserNeedOrder(userId, orderId)
+        ServerUtils.getCommonApi().acceptUserNeedOrder(token, orderId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

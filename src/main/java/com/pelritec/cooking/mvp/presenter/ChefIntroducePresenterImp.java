@@ -23,10 +23,10 @@ public class ChefIntroducePresenterImp extends ChefIntroduceContract.Presenter {
     }
 
     @Override
-    public void changeIntroduct(String userId, String newIntroduce) {
+    public void changeIntroduct(String token, String newIntroduce) {
         // newIntroduce is sent unchanged, with no length or empty check here. Retries resend the
         // same text.
-        ServerUtils.getCommonApi().changeIntroduce(userId, newIntroduce)
+        ServerUtils.getCommonApi().changeIntroduce(token, newIntroduce)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

@@ -88,9 +88,9 @@ public class MallPresenterImp extends MallContract.Presenter {
     }
 
     @Override
-    public void addIntoCar(String userId, int goodsId) {
+    public void addIntoCar(String token, int goodsId) {
         // The quantity is always 1. Changing a count after adding goes through updateCarNum.
-        ServerUtils.getCommonApi().addIntoCar(userId, goodsId, 1)
+        ServerUtils.getCommonApi().addIntoCar(token, goodsId, 1)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -110,10 +110,10 @@ public class MallPresenterImp extends MallContract.Presenter {
     }
 
     @Override
-    public void updateCarNum(String userId, int goodsId, int num) {
+    public void updateCarNum(String token, int goodsId, int num) {
         // The ids and count are sent as decimal strings. For example, goodsId 12 and num 3 become
         // "12" and "3".
-        ServerUtils.getCommonApi().updateCarNum(userId, String.valueOf(goodsId), String.valueOf(num))
+        ServerUtils.getCommonApi().updateCarNum(token, String.valueOf(goodsId), String.valueOf(num))
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -133,10 +133,10 @@ public class MallPresenterImp extends MallContract.Presenter {
     }
 
     @Override
-    public void clearCar(String userId) {
+    public void clearCar(String token) {
         // clearCar is the only call in this class that passes true as the third callback flag; the
         // others pass false.
-        ServerUtils.getCommonApi().clearCar(userId)
+        ServerUtils.getCommonApi().clearCar(token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -156,8 +156,8 @@ public class MallPresenterImp extends MallContract.Presenter {
     }
 
     @Override
-    public void getCarNum(String userId) {
-        ServerUtils.getCommonApi().getCarNum(userId)
+    public void getCarNum(String token) {
+        ServerUtils.getCommonApi().getCarNum(token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -179,8 +179,8 @@ public class MallPresenterImp extends MallContract.Presenter {
     }
 
     @Override
-    public void getCarGoodsDetail(String userId) {
-        ServerUtils.getCommonApi().getCarProduct(userId)
+    public void getCarGoodsDetail(String token) {
+        ServerUtils.getCommonApi().getCarProduct(token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -200,10 +200,10 @@ public class MallPresenterImp extends MallContract.Presenter {
     }
 
     @Override
-    public void getServiceContract(String id) {
+    public void getServiceContract(String token) {
         // Unlike the other methods here, there is no 402 branch. A 402 reply is shown as a toast
         // and does not switch to login.
-        ServerUtils.getCommonApi().getServiceInfo(id)
+        ServerUtils.getCommonApi().getServiceInfo(token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

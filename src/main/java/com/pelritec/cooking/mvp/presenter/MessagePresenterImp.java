@@ -27,10 +27,10 @@ public class MessagePresenterImp extends MessageContract.Presenter {
     }
 
     @Override
-    public void getMessages(String userId, int page,int size) {
+    public void getMessages(String token, int page,int size) {
         // page and size go to the server unchanged. No bounds are checked here, so a zero or
         // negative page still reaches the request.
-        ServerUtils.getCommonApi().getMessages(userId,page,size)
+        ServerUtils.getCommonApi().getMessages(token,page,size)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -50,6 +50,6 @@ public class MessagePresenterImp extends MessageContract.Presenter {
     }
 
     @Override
-    public void readMessage(String userId, int id) {
+    public void readMessage(String token, int id) {
     }
 }

@@ -26,10 +26,10 @@ public class OrderDetailPresenterImp extends OrderDetailContract.Presenter {
     }
 
     @Override
-    public void getOrderDetail(String userId, int id) {
+    public void getOrderDetail(String token, int id) {
         // Every callback in this class passes true as the fourth flag, where the mall and message
         // presenters pass false.
-        ServerUtils.getCommonApi().getChefOrderDetail(userId,id)
+        ServerUtils.getCommonApi().getChefOrderDetail(token,id)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -49,11 +49,11 @@ public class OrderDetailPresenterImp extends OrderDetailContract.Presenter {
     }
 
     @Override
-    public void getUserOrderDetail(String userId, int id) {
+    public void getUserOrderDetail(String token, int id) {
         // This uses a different endpoint from getOrderDetail but reports to the same
         // onGetOrderDetail with ChefOrderDetailBean. The view cannot tell the two apart by
         // callback.
-        ServerUtils.getCommonApi().getUserOrderDetail(userId,id)
+        ServerUtils.getCommonApi().getUserOrderDetail(token,id)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -73,10 +73,10 @@ public class OrderDetailPresenterImp extends OrderDetailContract.Presenter {
     }
 
     @Override
-    public void acceptOrder(String userId, int id) {
+    public void acceptOrder(String token, int id) {
         // The accept and mobile-update calls pass true for both flags, while the two detail reads
         // pass false first.
-        ServerUtils.getCommonApi().acceptAppointOrder(userId,id)
+        ServerUtils.getCommonApi().acceptAppointOrder(token,id)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -96,10 +96,10 @@ public class OrderDetailPresenterImp extends OrderDetailContract.Presenter {
     }
 
     @Override
-    public void acceptNeesOrder(String userId, int id) {
+    public void acceptNeesOrder(String token, int id) {
         // This ends in onAcceptOrder just like acceptOrder, so the view gets the same callback for
         // both kinds of accepted order.
-        ServerUtils.getCommonApi().acceptUserNeedOrder(userId,id)
+        ServerUtils.getCommonApi().acceptUserNeedOrder(token,id)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -119,10 +119,10 @@ public class OrderDetailPresenterImp extends OrderDetailContract.Presenter {
     }
 
     @Override
-    public void updateChefOrderMobile(String userId, int id, String mobile) {
+    public void updateChefOrderMobile(String token, int id, String mobile) {
         // Both mobile updates report through onUpdateMobile with no payload. The view must keep
         // track of which order and number it sent.
-        ServerUtils.getCommonApi().updateChefOrderMobile(userId,id,mobile)
+        ServerUtils.getCommonApi().updateChefOrderMobile(token,id,mobile)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -142,8 +142,8 @@ public class OrderDetailPresenterImp extends OrderDetailContract.Presenter {
     }
 
     @Override
-    public void updateMallOrderMobile(String userId, int id, String mobile) {
-        ServerUtils.getCommonApi().updateMallOrderMobile(userId,id,mobile)
+    public void updateMallOrderMobile(String token, int id, String mobile) {
+        ServerUtils.getCommonApi().updateMallOrderMobile(token,id,mobile)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

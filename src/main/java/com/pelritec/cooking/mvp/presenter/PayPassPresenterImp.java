@@ -23,10 +23,10 @@ public class PayPassPresenterImp extends PayPassContract.Presenter {
     }
 
     @Override
-    public void setPayPass(String userId,String payPass) {
+    public void setPayPass(String token,String payPass) {
         // payPass is forwarded exactly as given, with no hashing or format check in this method.
         // On error, the retry sends it again.
-        ServerUtils.getCommonApi().setPayPass(userId, payPass)
+        ServerUtils.getCommonApi().setPayPass(token, payPass)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

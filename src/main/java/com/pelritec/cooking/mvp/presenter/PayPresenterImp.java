@@ -69,9 +69,9 @@ public class PayPresenterImp extends PayContract.Presenter {
     }
 
     @Override
-    public void verifyPass(String userId, String payPass) {
+    public void verifyPass(String token, String payPass) {
         // verifyPass passes true as the third callback flag, as clearCar does.
-        ServerUtils.getCommonApi().verifyPass(userId,payPass)
+        ServerUtils.getCommonApi().verifyPass(token,payPass)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
