@@ -18,11 +18,11 @@ public interface ChangeMobileContract {
      */
     abstract class Presenter extends BasePresenter<View>{
         /*1发送原手机号码验证码*/
-        public abstract void sendOrginMobileMsg(String token,String smsType);
+        public abstract void sendOrginMobileMsg(String token,String mobile);
         /*2发送新手机号码验证码*/
-        public abstract void sendNewMobileMsg(String mobile,String smsType);
+        public abstract void sendNewMobileMsg(String token,String newMobile);
         /*3更换手机号码新的手机号码*/
-        public abstract void changeMobile(String token,String mobile,String smsCode,String originSmsCode,String type);
+        public abstract void changeMobile(String token,String originMobile,String originCode,String newMobile,String newCode);
 
     }
 }

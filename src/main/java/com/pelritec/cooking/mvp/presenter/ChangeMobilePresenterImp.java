@@ -24,11 +24,11 @@ public class ChangeMobilePresenterImp extends ChangeMobileContract.Presenter {
     }
 
     @Override
-    public void changeMobile(String token, String originMobile, String newMobile,
-                             String originCode, String newCode) {
+    public void changeMobile(String token, String originMobile, String originCode,
+                             String newMobile, String newCode) {
         // retryWhen sits before the lifecycle and scheduler transformers, so each retry
         // resubscribes to changeMobile and sends the request again with the same four values.
-        ServerUtils.getCommonApi().changeMobile(token, originMobile, newMobile, originCode, newCode)
+        ServerUtils.getCommonApi().changeMobile(token, originMobile, originCode, newMobile, newCode)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
