@@ -43,10 +43,10 @@ public class ForgetPassPresenterImp extends ForgetPassContract.Presenter {
     }
 
     @Override
-    public void resetPass(String account, String password, int type, String code) {
-        // userResetPass takes code before type and password, which differs from this method's
+    public void resetPass(String account, String code, int type, String password) {
+        // userResetPass takes password before type and code, which differs from this method's
         // parameter order. Keep the arguments in this order when editing.
-        ServerUtils.getCommonApi().userResetPass(account, code, type, password)
+        ServerUtils.getCommonApi().userResetPass(account, password, type, code)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
