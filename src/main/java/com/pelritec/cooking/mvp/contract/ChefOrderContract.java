@@ -44,9 +44,9 @@ public interface ChefOrderContract {
         public abstract void finishOrder(int id);
 
         /**
-         * Cancelling also takes a state string, and completion is reported by onCancelOrder.
+         * Cancelling also takes a reason string, and completion is reported by onCancelOrder.
          */
-        public abstract void cancelOrder(int id, String state);
+        public abstract void cancelOrder(int id, String reason);
 
         public abstract void agreeCancel(int id);
 

@@ -34,12 +34,12 @@ public class ChefOrderPresenterImp extends ChefOrderContract.Presenter {
     }
 
     /**
-     * Paged order list by type. Code 402 opens the login screen, and other non-zero codes show the
+     * Paged order list by status. Code 402 opens the login screen, and other non-zero codes show the
      * server message. The other requests in this class use the same code handling.
      */
     @Override
-    public void getOrderList(int type, int page, int pageSize) {
-        ServerUtils.getCommonApi().getUserChefOrder(getToken(), type, page, pageSize)
+    public void getOrderList(int status, int page, int pageSize) {
+        ServerUtils.getCommonApi().getUserChefOrder(getToken(), status, page, pageSize)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -63,8 +63,8 @@ public class ChefOrderPresenterImp extends ChefOrderContract.Presenter {
      * view cannot tell which request answered.
      */
     @Override
-    public void getChefOrders(int page, int pageSize, int status) {
-        ServerUtils.getCommonApi().getChefOrders(getToken(), page, pageSize, status)
+    public void getChefOrders(int status, int page, int pageSize) {
+        ServerUtils.getCommonApi().getChefOrders(getToken(), status, page, pageSize)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
