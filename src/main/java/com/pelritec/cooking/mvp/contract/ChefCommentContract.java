@@ -10,12 +10,12 @@ import java.util.List;
 public interface ChefCommentContract {
 
     interface View extends BaseViewImp {
-        void onGetCommentList(BaseResponse<List<CommentBean>> errorResponWrapper);
+        void onGetCommentList(BaseResponse<List<CommentBean>> response);
 
         /**
          * The comment info arrives as a raw String.
          */
-        void onGetCommentInfo(String jsonObject);
+        void onGetCommentInfo(String json);
     }
 
     abstract class Presenter extends BasePresenter<View> {

@@ -8,7 +8,7 @@ import com.pelritec.lib_common.entity.ChefDetailBean;
 public interface ChefDetailContract {
 
     interface View extends BaseViewImp {
-        void onGetChefDetail(BaseResponse<ChefDetailBean> errorResponWrapper);
+        void onGetChefDetail(BaseResponse<ChefDetailBean> response);
 
     }
 

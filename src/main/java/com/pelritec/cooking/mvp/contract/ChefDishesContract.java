@@ -15,7 +15,7 @@ public interface ChefDishesContract {
     interface View extends BaseViewImp {
         void onUploadImg(BaseResponse<ImgUploadBean> uploadBean);
 
-        void onGetDishes(BaseResponse<List<DishesBean>> listErrorResponWrapper);
+        void onGetDishes(BaseResponse<List<DishesBean>> response);
 
         void onDelDishes();
 

@@ -13,7 +13,7 @@ public interface ChefHomeContract {
     interface View extends BaseViewImp {
         void onGetBanner(BannerEntity bannerEntity);
 
-        void onGetOrder(BaseResponse<List<ChefRequestBean>> responWrapper);
+        void onGetOrder(BaseResponse<List<ChefRequestBean>> response);
 
         void onAcceptOrder();
 

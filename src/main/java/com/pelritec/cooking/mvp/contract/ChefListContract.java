@@ -11,9 +11,9 @@ import java.util.List;
 public interface ChefListContract {
 
     interface View extends BaseViewImp {
-        void onGetChefs(BaseResponse<List<ChefsBean>> errorResponWrapper);
+        void onGetChefs(BaseResponse<List<ChefsBean>> response);
 
-        void onGetServiceCat(BaseResponse<List<CookStyleBean>> responWrapper);
+        void onGetServiceCat(BaseResponse<List<CookStyleBean>> response);
     }
 
     abstract class Presenter extends BasePresenter<View> {

@@ -11,7 +11,7 @@ import java.util.List;
 public interface ChefOrderContract {
 
     interface View extends BaseViewImp {
-        void onGetOrder(BaseResponse<List<ChefOrderBean>> listErrorResponWrapper);
+        void onGetOrder(BaseResponse<List<ChefOrderBean>> response);
 
         void onDelOrder();
 
@@ -21,7 +21,7 @@ public interface ChefOrderContract {
 
         void onFinishOrder();
 
-        void onGetCancelTimes(BaseResponse<ChefCancelTimesBean> objectErrorResponWrapper);
+        void onGetCancelTimes(BaseResponse<ChefCancelTimesBean> response);
 
         void onComplain();
     }
