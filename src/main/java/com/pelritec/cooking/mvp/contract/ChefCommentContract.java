@@ -20,11 +20,11 @@ public interface ChefCommentContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * The String id and the int chefId are passed separately, and the list is paged by page
+         * The String token and the int chefId are passed separately, and the list is paged by page
          * and pageSize.
          */
-        public abstract void getCommentList(String chefOrKpId, int chefId, int page, int pageSize);
+        public abstract void getCommentList(String token, int chefId, int page, int pageSize);
 
-        public abstract void getCommentInfo(String chefOrKpId, int chefid);
+        public abstract void getCommentInfo(String token, int chefId);
     }
 }

@@ -29,8 +29,8 @@ public class ChefCommentPresenterImp extends ChefCommentContract.Presenter {
     }
 
     @Override
-    public void getCommentInfo(String chefId, int type) {
-        ServerUtils.getCommonApi().getChefCommentInfo(chefId, type)
+    public void getCommentInfo(String token, int chefId) {
+        ServerUtils.getCommonApi().getChefCommentInfo(token, chefId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -55,9 +55,9 @@ public class ChefCommentPresenterImp extends ChefCommentContract.Presenter {
     }
 
     @Override
-    public void getCommentList(String chefId, int page, int per_page, int type) {
-        // page, per_page and type are passed through unchanged, with no range check here.
-        ServerUtils.getCommonApi().getChefCommentList(chefId, page, per_page, type)
+    public void getCommentList(String token, int chefId, int page, int pageSize) {
+        // chefId, page and pageSize are passed through unchanged, with no range check here.
+        ServerUtils.getCommonApi().getChefCommentList(token, chefId, page, pageSize)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
