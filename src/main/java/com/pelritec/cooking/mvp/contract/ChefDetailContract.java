@@ -14,9 +14,9 @@ public interface ChefDetailContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * Combines a type string with the int chef id. The result comes back wrapped in
+         * Combines the token with the int chef id. The result comes back wrapped in
          * BaseResponse.
          */
-        public abstract void getChefDetail(String type, int chefId);
+        public abstract void getChefDetail(String token, int chefId);
     }
 }

@@ -29,9 +29,9 @@ public interface ChefDishesContract {
         public abstract void uploadImg(String token, File file);
 
         /**
-         * Takes a page number but no page size.
+         * Takes the chef id; the list is not paged.
          */
-        public abstract void getDishes(String token, int page);
+        public abstract void getDishes(String token, int chefId);
 
         public abstract void delDishes(String token, int menuId);
 

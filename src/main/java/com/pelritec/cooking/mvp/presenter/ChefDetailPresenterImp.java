@@ -14,7 +14,7 @@ import com.pelritec.lib_common.utils.RxUtils;
 import com.pelritec.lib_common.utils.ToastUtil;
 
 /**
- * Presenter that loads one chef's detail for a given scene.
+ * Presenter that loads one chef's detail.
  */
 public class ChefDetailPresenterImp extends ChefDetailContract.Presenter {
     private Context context;
@@ -23,9 +23,9 @@ public class ChefDetailPresenterImp extends ChefDetailContract.Presenter {
     }
 
     @Override
-    public void getChefDetail(final String chefId, final int scene) {
-        // chefId and scene are forwarded unchanged, and each retry repeats the same query.
-        ServerUtils.getCommonApi().getChefDetail(chefId, scene)
+    public void getChefDetail(final String token, final int chefId) {
+        // token and chefId are forwarded unchanged, and each retry repeats the same query.
+        ServerUtils.getCommonApi().getChefDetail(token, chefId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

@@ -33,8 +33,8 @@ public class ChefDishesPresenterImp extends ChefDishesContract.Prsenter {
     }
 
     @Override
-    public void getDishes(String chefId, int scene) {
-        ServerUtils.getCommonApi().getChefDishes(chefId, scene)
+    public void getDishes(String token, int chefId) {
+        ServerUtils.getCommonApi().getChefDishes(token, chefId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -79,9 +79,9 @@ public class ChefDishesPresenterImp extends ChefDishesContract.Prsenter {
     }
 
     @Override
-    public void delDishes(String token, int goodsId) {
-        // A retry sends the same delete again for the same goodsId.
-        ServerUtils.getCommonApi().delDishes(token, goodsId)
+    public void delDishes(String token, int dishId) {
+        // A retry sends the same delete again for the same dishId.
+        ServerUtils.getCommonApi().delDishes(token, dishId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
