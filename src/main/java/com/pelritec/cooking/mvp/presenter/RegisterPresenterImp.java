@@ -25,10 +25,10 @@ public class RegisterPresenterImp extends RegisterContract.Presenter {
     }
 
     @Override
-    public void register(String phone, String pwd, String msgCode,int type,int source) {
+    public void register(String phone, String pwd, String msgCode,int cityId,int userType) {
         // All five arguments are passed to the register call unchanged.
         ServerUtils.getCommonApi()
-                .userRegister(phone,pwd,msgCode,type,source)
+                .userRegister(phone,pwd,msgCode,cityId,userType)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -45,11 +45,11 @@ public class RegisterPresenterImp extends RegisterContract.Presenter {
     }
 
     @Override
-    public void getMsgCode(String phone, int mode) {
-        // mode is passed through as given. Because retryWhen resubscribes on error, a code request
+    public void getMsgCode(String phone, int userType) {
+        // userType is passed through as given. Because retryWhen resubscribes on error, a code request
         // can go out more than once.
         ServerUtils.getCommonApi()
-                .getMsgCode(phone,mode)
+                .getMsgCode(phone,userType)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
