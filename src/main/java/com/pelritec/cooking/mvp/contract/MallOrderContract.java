@@ -10,12 +10,11 @@ import java.util.List;
 public interface MallOrderContract {
     abstract class Presenter extends BasePresenter<View>{
         /**
-         * type is a String here while status and code are ints; no allowed values are fixed by
-         * this contract.
+         * page and pageSize are plain ints; no allowed values are fixed by this contract.
          */
-        public abstract void getOrder(String type,int status,int code);
-        public abstract void cancelOrder(String type,int id);
-        public abstract void delOrder(String type,int id);
+        public abstract void getOrder(String token,int page,int pageSize);
+        public abstract void cancelOrder(String token,int id);
+        public abstract void delOrder(String token,int id);
     }
     interface View extends BaseViewImp{
         void onGetOrder(BaseResponse<List<OrderBean>> msg);

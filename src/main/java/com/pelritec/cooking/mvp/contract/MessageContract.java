@@ -12,7 +12,7 @@ public interface MessageContract {
         /**
          * Takes a page number; each result arrives as a separate list in onGetMessages.
          */
-        public abstract void getMessages(String token,int page,int code);
+        public abstract void getMessages(String token,int page,int pageSize);
         public abstract void readMessage(String token,int id);
     }
     interface View extends BaseViewImp{

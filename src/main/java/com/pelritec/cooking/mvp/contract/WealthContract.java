@@ -13,7 +13,7 @@ public interface WealthContract {
         /**
          * Pages like MessageContract.getMessages; each page arrives as its own list in onGetBill.
          */
-        public abstract void getBill(String token,int page,int code);
+        public abstract void getBill(String token,int page,int pageSize);
         public abstract void getBalance(String token);
     }
     interface View extends BaseViewImp{

@@ -27,9 +27,9 @@ public class MallOrderPresenterImp extends MallOrderContract.Presenter {
     }
 
     @Override
-    public void getOrder(String token, int type, int page) {
+    public void getOrder(String token, int page, int pageSize) {
         ServerUtils.getCommonApi()
-                .getUserMallOrder(token,type,page)
+                .getUserMallOrder(token,page,pageSize)
                 .retryWhen(new RetryWithDelay(3,2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

@@ -50,9 +50,9 @@ public class WealthPresenterImp extends WealthContract.Presenter {
     }
 
     @Override
-    public void getBill(String access_token, int start, int end) {
+    public void getBill(String access_token, int page, int pageSize) {
         ServerUtils.getCommonApi()
-                .getBill(access_token, start, end)
+                .getBill(access_token, page, pageSize)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
