@@ -20,7 +20,7 @@ public interface ApplyAgentContract {
          * The address is passed as separate province, city and region strings. Success is reported
          * only through the no-argument onApplyAgent.
          */
-        public abstract void applyAgent(String token,String name,String mobile,String province,String city,String region);
+        public abstract void applyAgent(String token,String province,String city,String region,String mobile,String name);
 
 
     }

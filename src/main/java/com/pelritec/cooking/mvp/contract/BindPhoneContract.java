@@ -18,7 +18,7 @@ public interface BindPhoneContract {
      */
     abstract class Presenter extends BasePresenter<View>{
         public abstract void bindPhone(Map<String,Object> map);
-        public abstract void getMsgCode(String token, int smsType, int type);
+        public abstract void getMsgCode(String mobile, int userType, int authType);
 
     }
 }

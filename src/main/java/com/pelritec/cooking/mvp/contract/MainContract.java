@@ -22,7 +22,7 @@ public interface MainContract {
          */
         public abstract void getUserInfo();
         public abstract void getChefInfo();
-        public abstract void saveChefLocation(String token,double lat,double lng);
+        public abstract void saveChefLocation(String city,double lat,double lng);
     }
     public interface View extends BaseViewImp{
         void onGetUserInfo(BaseResponse<ConsumerUserInfo> msg);

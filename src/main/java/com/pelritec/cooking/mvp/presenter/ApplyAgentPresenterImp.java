@@ -46,10 +46,10 @@ public class ApplyAgentPresenterImp extends ApplyAgentContract.Presenter {
     }
 
     @Override
-    public void applyAgent(String token, String province, String city, String county, String address, String phone) {
+    public void applyAgent(String token, String province, String city, String county, String mobile, String name) {
         // All six values go to the server exactly as given. Nothing here checks for empty or null
         // fields.
-        ServerUtils.getCommonApi().applyAgent(token, province, city, county, address, phone)
+        ServerUtils.getCommonApi().applyAgent(token, province, city, county, mobile, name)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

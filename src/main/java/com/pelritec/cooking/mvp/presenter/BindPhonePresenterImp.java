@@ -27,10 +27,10 @@ public class BindPhonePresenterImp extends BindPhoneContract.Presenter {
 
 
     @Override
-    public void getMsgCode(String phone, int authType, int type) {
-        // The phone, authType and type values pass straight through. Code 0 only means the request
+    public void getMsgCode(String phone, int userType, int authType) {
+        // The phone, userType and authType values pass straight through. Code 0 only means the request
         // was accepted, and onGetMsgCode has no payload.
-        ServerUtils.getCommonApi().getBindMsgCode(phone, authType, type)
+        ServerUtils.getCommonApi().getBindMsgCode(phone, userType, authType)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

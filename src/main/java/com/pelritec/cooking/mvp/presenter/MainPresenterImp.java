@@ -185,9 +185,9 @@ public class MainPresenterImp extends MainContract.Presenter {
     }
 
     @Override
-    public void saveChefLocation(String address,double lng,double lat) {
+    public void saveChefLocation(String city,double lat,double lng) {
         ServerUtils.getCommonApi()
-                .saveChefLocation(getToken(),address,lng,lat)
+                .saveChefLocation(getToken(),city,lat,lng)
                 .retryWhen(new RetryWithDelay(3,2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
