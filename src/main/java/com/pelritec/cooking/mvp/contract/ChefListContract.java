@@ -18,11 +18,10 @@ public interface ChefListContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * lat and lng are ints, so fractional degrees cannot be passed. pageSize is a String while
-         * page is an int.
+         * The category and filter values are ints, while city is a String.
          */
-        public abstract void getChefs(String token, int userId, int lat, int lng, int page, String pageSize);
+        public abstract void getChefs(String token, int catId, int type, int serviceCatId, int asc, String city);
 
-        public abstract void getServiceCatIds(String type, int level);
+        public abstract void getServiceCatIds(String token, int catId);
     }
 }
