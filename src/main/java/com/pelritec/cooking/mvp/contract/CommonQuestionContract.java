@@ -11,7 +11,7 @@ import com.pelritec.lib_common.entity.CommonQuestionBean;
  */
 public interface CommonQuestionContract {
     abstract class Presenter extends BasePresenter<View>{
-        public abstract  void getQuestion(String type,String token);
+        public abstract  void getQuestion(String token,String type);
     }
     interface View extends BaseViewImp{
         void onGetQuestions(BaseResponse<CommonQuestionBean> msg);

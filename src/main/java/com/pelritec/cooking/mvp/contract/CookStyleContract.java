@@ -10,9 +10,9 @@ import java.util.List;
 
 public interface CookStyleContract {
     abstract class Presenter extends BasePresenter<View>{
-        public abstract void getCookStyle(String type);
-        public abstract void changeCookStyle(String type,int id,String remark);
-        public abstract void getChefCookStyle(String type,int catId);
+        public abstract void getCookStyle(String token);
+        public abstract void changeCookStyle(String token,int serviceCatId,String price);
+        public abstract void getChefCookStyle(String token,int catId);
     }
     interface View extends BaseViewImp{
         /**

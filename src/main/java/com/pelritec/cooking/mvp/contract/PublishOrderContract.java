@@ -15,7 +15,7 @@ public interface PublishOrderContract {
          * Unlike CookStyleContract.getCookStyle, this one takes a catId and returns CookStyleBean,
          * not ServiceTypeBean.
          */
-        public abstract void getCookStyle(String type,int catId);
+        public abstract void getCookStyle(String token,int catId);
 
     }
     interface View extends BaseViewImp{

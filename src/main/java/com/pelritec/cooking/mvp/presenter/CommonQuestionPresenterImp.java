@@ -14,7 +14,7 @@ import com.pelritec.lib_common.utils.RxUtils;
 import com.pelritec.lib_common.utils.ToastUtil;
 
 /**
- * Loads common questions by name and type. No token is sent.
+ * Loads common questions by type, sending the token with them.
  */
 public class CommonQuestionPresenterImp extends CommonQuestionContract.Presenter {
 
@@ -25,8 +25,8 @@ public class CommonQuestionPresenterImp extends CommonQuestionContract.Presenter
     }
 
     @Override
-    public void getQuestion(String name, String type) {
-        ServerUtils.getCommonApi().getCommonQuestion(name, type)
+    public void getQuestion(String token, String type) {
+        ServerUtils.getCommonApi().getCommonQuestion(token, type)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

@@ -53,9 +53,9 @@ public class CookStylePresenterImp extends CookStyleContract.Presenter {
     }
 
     @Override
-    public void getChefCookStyle(String api_token, int type) {
+    public void getChefCookStyle(String api_token, int catId) {
         // Results of getChefFilter reach the view through onGetServiceCat.
-        ServerUtils.getCommonApi().getChefFilter(api_token, type)
+        ServerUtils.getCommonApi().getChefFilter(api_token, catId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
@@ -75,8 +75,8 @@ public class CookStylePresenterImp extends CookStyleContract.Presenter {
     }
 
     @Override
-    public void changeCookStyle(String api_token, int cat_id, String cat_name) {
-        ServerUtils.getCommonApi().changeCookStyle(api_token, cat_id, cat_name)
+    public void changeCookStyle(String api_token, int cat_id, String price) {
+        ServerUtils.getCommonApi().changeCookStyle(api_token, cat_id, price)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

@@ -29,8 +29,8 @@ public class PublishOrderPresenterImp extends PublishOrderContract.Presenter {
     }
 
     @Override
-    public void getCookStyle(String token,int type) {
-        ServerUtils.getCommonApi().getChefFilter(token,type)
+    public void getCookStyle(String token,int catId) {
+        ServerUtils.getCommonApi().getChefFilter(token,catId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
