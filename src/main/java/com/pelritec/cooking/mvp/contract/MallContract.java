@@ -27,7 +27,7 @@ public interface MallContract {
         /**
          * num is a plain int; the contract puts no bounds on it, such as zero or negative counts.
          */
-        public abstract void updateCarNum(String token,int carId,int num);
+        public abstract void updateCarNum(String token,int goodsId,int num);
         public abstract void clearCar(String token);
     }
     interface View extends BaseViewImp{

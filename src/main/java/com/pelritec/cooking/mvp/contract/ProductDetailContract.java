@@ -11,7 +11,7 @@ public interface ProductDetailContract {
         public abstract void getProductDetail(String token,int id);
         public abstract void getCarInfo(String token);
         public abstract void addIntoCar(String token,int id);
-        public abstract void updateCarNum(String token,int carId,int num);
+        public abstract void updateCarNum(String token,int goodsId,int num);
     }
     /**
      * addIntoCar and updateCarNum report with no data; the updated cart comes only through

@@ -107,11 +107,11 @@ public class ProductDetailPresenterImp extends ProductDetailContract.Presenter {
     }
 
     @Override
-    public void updateCarNum(String token, int carId, int changeNum) {
-        // Both ids go to the API as decimal strings. For example, carId 12 and changeNum -1 become
-        // "12" and "-1".
+    public void updateCarNum(String token, int goodsId, int num) {
+        // Both values go to the API as decimal strings. For example, goodsId 12 and num 3 become
+        // "12" and "3".
         ServerUtils.getCommonApi()
-                .updateCarNum(token,String.valueOf(carId),String.valueOf(changeNum))
+                .updateCarNum(token,String.valueOf(goodsId),String.valueOf(num))
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
