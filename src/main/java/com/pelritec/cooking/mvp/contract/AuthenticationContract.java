@@ -21,10 +21,9 @@ public interface AuthenticationContract extends BaseViewImp {
 
     abstract class Presenter extends BasePresenter<View>{
         /**
-         * Takes a type string, not a token as the other uploadImg methods do. The picture's request
-         * code comes back with its reply in onUploadImg.
+         * The picture's request code comes back with its reply in onUploadImg.
          */
-        public abstract void uploadImg(String type,File file,int requestCode);
+        public abstract void uploadImg(String token,File file,int requestCode);
         /**
          * User and chef submissions both report to onCommit, so the callback alone does not tell
          * the view which one finished.
@@ -34,6 +33,6 @@ public interface AuthenticationContract extends BaseViewImp {
         /**
          * The result arrives as a raw JSONObject, not a BaseResponse.
          */
-        public abstract void checkAuthStatus(String type);
+        public abstract void checkAuthStatus(String token);
     }
 }

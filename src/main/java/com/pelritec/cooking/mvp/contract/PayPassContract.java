@@ -6,9 +6,9 @@ import com.pelritec.lib_common.base.BaseViewImp;
 public interface PayPassContract {
     abstract class Presenter extends BasePresenter<View>{
         /**
-         * Takes a mobile number but no password; the callback returns nothing.
+         * Takes the new payment password; the callback returns nothing.
          */
-        public abstract void setPayPass(String token,String mobile);
+        public abstract void setPayPass(String token,String payPass);
     }
     interface View extends BaseViewImp{
         void onSetPayPass();

@@ -8,10 +8,9 @@ import com.pelritec.lib_common.entity.CustomerServiceBean;
 public interface ServiceContract {
     abstract class Presenter extends BasePresenter<View>{
         /**
-         * Takes a type string instead of a token; the result arrives as CustomerServiceBean in
-         * onGetServiceInfo.
+         * The result arrives as CustomerServiceBean in onGetServiceInfo.
          */
-        public abstract void getServiceInfo(String type);
+        public abstract void getServiceInfo(String token);
     }
     interface View extends BaseViewImp{
         void onGetServiceInfo(BaseResponse<CustomerServiceBean> msg);

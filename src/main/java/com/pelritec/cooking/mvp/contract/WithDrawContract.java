@@ -11,9 +11,9 @@ import java.util.Map;
 
 public interface WithDrawContract {
     abstract class Presenter extends BasePresenter<View>{
-        public abstract void getWithDrawInfo(String type);
+        public abstract void getWithDrawInfo(String token);
         public abstract void withDraw(Map<String,Object> map);
-        public abstract void getWithDrawRecord(String type);
+        public abstract void getWithDrawRecord(String token);
     }
     interface View extends BaseViewImp{
         /**

@@ -51,8 +51,8 @@ public class LoginPresenterImp extends LoginContract.Presenter {
     }
 
     @Override
-    public void thirdPlatLogin(String thirdId, int type, int platForm) {
-        ServerUtils.getCommonApi().thirdPlatLogin(thirdId, type, platForm)
+    public void thirdPlatLogin(String authCode, int authType, int userType) {
+        ServerUtils.getCommonApi().thirdPlatLogin(authCode, authType, userType)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())
