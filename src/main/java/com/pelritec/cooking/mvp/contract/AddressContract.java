@@ -12,11 +12,11 @@ public interface AddressContract {
 
 
     /**
-     * A city result comes back as a bare String id, while provinces arrive as a list wrapped in
+     * A city result comes back as the raw reply text, while provinces arrive as a list wrapped in
      * BaseResponse.
      */
     interface View extends BaseViewImp{
-        void onGetCity(String id);
+        void onGetCity(String json);
         void onGetProvince(BaseResponse<List<ProvinceBean>> provinces);
     }
 

@@ -30,8 +30,8 @@ public class ChargePresenterImp extends ChargeContract.Presenter {
     }
 
     @Override
-    public void charge(String token, String chargeSn, final int payWay) {
-        ServerUtils.getCommonApi().charge(token, chargeSn, payWay)
+    public void charge(String token, String amount, final int payWay) {
+        ServerUtils.getCommonApi().charge(token, amount, payWay)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.bindToLifecycle(getView()))
                 .compose(RxUtils.getSchedulerTransformer())

@@ -38,16 +38,14 @@ public class IntegralPresenterImp extends IntegralContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<IntegralBean>>(context, RxErrorHandler.getInstance(), false, false) {
                     @Override
-                    public void onNext(BaseResponse<IntegralBean> integralBean) {
-                        // Despite its name, integralBean is the whole BaseResponse, not the bean
-                        // inside it.
-                        super.onNext(integralBean);
-                        if (integralBean.getCode() == 0) {
-                            getView().onGetInteral(integralBean);
-                        } else if (integralBean.getCode() == 402) {
+                    public void onNext(BaseResponse<IntegralBean> response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
+                            getView().onGetInteral(response);
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(integralBean.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
