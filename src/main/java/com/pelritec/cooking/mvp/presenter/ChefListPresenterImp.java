@@ -52,14 +52,14 @@ public class ChefListPresenterImp extends ChefListContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<List<ChefsBean>>>(context, RxErrorHandler.getInstance(),false, false) {
                     @Override
-                    public void onNext(BaseResponse<List<ChefsBean>> o) {
-                        super.onNext(o);
+                    public void onNext(BaseResponse<List<ChefsBean>> response) {
+                        super.onNext(response);
                         // Only code 0 reaches the view. Any other code, 402 included, just shows
                         // the server message and never redirects to login.
-                        if (o.getCode() == 0) {
-                            getView().onGetChefs(o);
+                        if (response.getCode() == 0) {
+                            getView().onGetChefs(response);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
@@ -76,12 +76,12 @@ public class ChefListPresenterImp extends ChefListContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<List<CookStyleBean>>>(context, RxErrorHandler.getInstance(),false, false) {
                     @Override
-                    public void onNext(BaseResponse<List<CookStyleBean>> o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
-                            getView().onGetServiceCat(o);
+                    public void onNext(BaseResponse<List<CookStyleBean>> response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
+                            getView().onGetServiceCat(response);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });

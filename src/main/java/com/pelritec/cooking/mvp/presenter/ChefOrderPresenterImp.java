@@ -45,14 +45,14 @@ public class ChefOrderPresenterImp extends ChefOrderContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<List<ChefOrderBean>>>(context, RxErrorHandler.getInstance(), false, true) {
                     @Override
-                    public void onNext(BaseResponse<List<ChefOrderBean>> o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
-                            getView().onGetOrder(o);
-                        } else if (o.getCode() == 402) {
+                    public void onNext(BaseResponse<List<ChefOrderBean>> response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
+                            getView().onGetOrder(response);
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
@@ -70,14 +70,14 @@ public class ChefOrderPresenterImp extends ChefOrderContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<List<ChefOrderBean>>>(context, RxErrorHandler.getInstance(), false, true) {
                     @Override
-                    public void onNext(BaseResponse<List<ChefOrderBean>> o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
-                            getView().onGetOrder(o);
-                        } else if (o.getCode() == 402) {
+                    public void onNext(BaseResponse<List<ChefOrderBean>> response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
+                            getView().onGetOrder(response);
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
@@ -95,14 +95,14 @@ public class ChefOrderPresenterImp extends ChefOrderContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse>(context, RxErrorHandler.getInstance(), false, false) {
                     @Override
-                    public void onNext(BaseResponse o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
+                    public void onNext(BaseResponse response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
                             getView().onCancelOrder();
-                        } else if (o.getCode() == 402) {
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
@@ -116,14 +116,14 @@ public class ChefOrderPresenterImp extends ChefOrderContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse>(context, RxErrorHandler.getInstance(), false, false) {
                     @Override
-                    public void onNext(BaseResponse o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
+                    public void onNext(BaseResponse response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
                             getView().onFinishOrder();
-                        } else if (o.getCode() == 402) {
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
@@ -154,14 +154,14 @@ public class ChefOrderPresenterImp extends ChefOrderContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse>(context, RxErrorHandler.getInstance(), false, false) {
                     @Override
-                    public void onNext(BaseResponse o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
+                    public void onNext(BaseResponse response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
                             getView().onComplain();
-                        } else if (o.getCode() == 402) {
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
@@ -178,14 +178,14 @@ public class ChefOrderPresenterImp extends ChefOrderContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<ChefCancelTimesBean>>(context, RxErrorHandler.getInstance(), false, false) {
                     @Override
-                    public void onNext(BaseResponse<ChefCancelTimesBean> o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
-                            getView().onGetCancelTimes(o);
-                        } else if (o.getCode() == 402) {
+                    public void onNext(BaseResponse<ChefCancelTimesBean> response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
+                            getView().onGetCancelTimes(response);
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
@@ -202,14 +202,14 @@ public class ChefOrderPresenterImp extends ChefOrderContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse>(context, RxErrorHandler.getInstance(), false, false) {
                     @Override
-                    public void onNext(BaseResponse o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
+                    public void onNext(BaseResponse response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
                             getView().onDelOrder();
-                        } else if (o.getCode() == 402) {
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
@@ -223,14 +223,14 @@ public class ChefOrderPresenterImp extends ChefOrderContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse>(context, RxErrorHandler.getInstance(), false, false) {
                     @Override
-                    public void onNext(BaseResponse o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
+                    public void onNext(BaseResponse response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
                             getView().onAgreeCancel();
-                        } else if (o.getCode() == 402) {
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });

@@ -44,15 +44,15 @@ public class ChefPayPresenterImp extends PayContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<ResponseBody>(context, RxErrorHandler.getInstance(), false, false) {
                     @Override
-                    public void onNext(ResponseBody o) {
-                        super.onNext(o);
+                    public void onNext(ResponseBody response) {
+                        super.onNext(response);
                         // The raw body is parsed by hand because code 2, the missing real-name
                         // check, needs its own branch, and the success payload goes to the view as
                         // JSON.
                         try {
                             // string() consumes the body, so it is read once and reused through
                             // the JSONObject.
-                            String result = o.string();
+                            String result = response.string();
                             JSONObject jsonObject = new JSONObject(result);
                             // optInt gives 0 when "code" is absent or not a number, so such a body
                             // takes the success branch.
@@ -90,10 +90,10 @@ public class ChefPayPresenterImp extends PayContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<ResponseBody>(context, RxErrorHandler.getInstance(), true, true) {
                     @Override
-                    public void onNext(ResponseBody o) {
-                        super.onNext(o);
+                    public void onNext(ResponseBody response) {
+                        super.onNext(response);
                         try {
-                            String result = o.string();
+                            String result = response.string();
                             JSONObject jsonObject = new JSONObject(result);
                             int code = jsonObject.optInt("code");
                             switch (code) {
@@ -144,14 +144,14 @@ public class ChefPayPresenterImp extends PayContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse>(context, RxErrorHandler.getInstance(), true, false) {
                     @Override
-                    public void onNext(BaseResponse o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
+                    public void onNext(BaseResponse response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
                             getView().onVerifySuccess();
-                        } else if (o.getCode() == 402) {
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });

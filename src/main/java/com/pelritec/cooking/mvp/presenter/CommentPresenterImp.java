@@ -44,14 +44,14 @@ public class CommentPresenterImp extends CommentContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse>(context, RxErrorHandler.getInstance(), true, false) {
                     @Override
-                    public void onNext(BaseResponse o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
+                    public void onNext(BaseResponse response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
                             getView().onComment();
-                        } else if (o.getCode() == 402) {
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
@@ -69,14 +69,14 @@ public class CommentPresenterImp extends CommentContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<ImgUploadBean>>(context, RxErrorHandler.getInstance(), true, false) {
                     @Override
-                    public void onNext(BaseResponse<ImgUploadBean> o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
-                            getView().onUploadImg(o);
-                        } else if (o.getCode() == 402) {
+                    public void onNext(BaseResponse<ImgUploadBean> response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
+                            getView().onUploadImg(response);
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
@@ -90,12 +90,12 @@ public class CommentPresenterImp extends CommentContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<ResponseBody>(context, RxErrorHandler.getInstance(), false, false) {
                     @Override
-                    public void onNext(ResponseBody o) {
-                        super.onNext(o);
+                    public void onNext(ResponseBody response) {
+                        super.onNext(response);
                         // Tags arrive as a raw body so the view gets the full JSONObject. A
                         // missing "code" reads as 0 through optInt and counts as success.
                         try {
-                            String result = o.string();
+                            String result = response.string();
                             JSONObject jsonObject = new JSONObject(result);
                             int code = jsonObject.optInt("code");
                             if (code == 0) {

@@ -32,14 +32,14 @@ public class CommonQuestionPresenterImp extends CommonQuestionContract.Presenter
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<CommonQuestionBean>>(context, RxErrorHandler.getInstance(),true, false) {
                     @Override
-                    public void onNext(BaseResponse<CommonQuestionBean> o) {
-                        super.onNext(o);
-                        if (o.getCode() == 0) {
-                            getView().onGetQuestions(o);
-                        } else if (o.getCode() == 402) {
+                    public void onNext(BaseResponse<CommonQuestionBean> response) {
+                        super.onNext(response);
+                        if (response.getCode() == 0) {
+                            getView().onGetQuestions(response);
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });

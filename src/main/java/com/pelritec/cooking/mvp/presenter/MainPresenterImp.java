@@ -149,14 +149,14 @@ public class MainPresenterImp extends MainContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<ChefUserInfoBean>>(context, RxErrorHandler.getInstance(),false,false) {
                     @Override
-                    public void onNext(BaseResponse<ChefUserInfoBean> o) {
-                        super.onNext(o);
-                        if (o.getCode()==0){
-                            getView().onGetChefInfo(o);
-                        }else if (o.getCode()==402){
+                    public void onNext(BaseResponse<ChefUserInfoBean> response) {
+                        super.onNext(response);
+                        if (response.getCode()==0){
+                            getView().onGetChefInfo(response);
+                        }else if (response.getCode()==402){
                             UiManager.switchLogin(context);
                         }else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
@@ -171,14 +171,14 @@ public class MainPresenterImp extends MainContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<ConsumerUserInfo>>(context, RxErrorHandler.getInstance(),false,false) {
                     @Override
-                    public void onNext(BaseResponse<ConsumerUserInfo> o) {
-                        super.onNext(o);
-                        if (o.getCode()==0){
-                            getView().onGetUserInfo(o);
-                        }else if (o.getCode()==402){
+                    public void onNext(BaseResponse<ConsumerUserInfo> response) {
+                        super.onNext(response);
+                        if (response.getCode()==0){
+                            getView().onGetUserInfo(response);
+                        }else if (response.getCode()==402){
                             UiManager.switchLogin(context);
                         }else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });

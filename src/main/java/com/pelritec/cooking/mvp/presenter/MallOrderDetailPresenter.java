@@ -33,16 +33,16 @@ public class MallOrderDetailPresenter extends MallOrderDetailContract.Presenter 
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<MallOrderDetailBean>>(context, RxErrorHandler.getInstance(),false,false) {
                     @Override
-                    public void onNext(BaseResponse<MallOrderDetailBean> o) {
-                        super.onNext(o);
+                    public void onNext(BaseResponse<MallOrderDetailBean> response) {
+                        super.onNext(response);
                         // Code 0 passes the detail to the view, 402 redirects to login, and any
                         // other code toasts the server message.
-                        if (o.getCode() == 0) {
-                            getView().onGetOrderDetail(o);
-                        } else if (o.getCode() == 402) {
+                        if (response.getCode() == 0) {
+                            getView().onGetOrderDetail(response);
+                        } else if (response.getCode() == 402) {
                             UiManager.switchLogin(context);
                         } else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });

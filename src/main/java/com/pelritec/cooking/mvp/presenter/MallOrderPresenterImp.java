@@ -35,16 +35,16 @@ public class MallOrderPresenterImp extends MallOrderContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<List<OrderBean>>>(context, RxErrorHandler.getInstance(),false,false) {
                     @Override
-                    public void onNext(BaseResponse<List<OrderBean>> o) {
-                        super.onNext(o);
+                    public void onNext(BaseResponse<List<OrderBean>> response) {
+                        super.onNext(response);
                         // Code 0 passes the whole page response to the view, 402 redirects to
                         // login, and other codes toast the server message.
-                        if (o.getCode()==0){
-                            getView().onGetOrder(o);
-                        }else if (o.getCode()==402){
+                        if (response.getCode()==0){
+                            getView().onGetOrder(response);
+                        }else if (response.getCode()==402){
                             UiManager.switchLogin(context);
                         }else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });

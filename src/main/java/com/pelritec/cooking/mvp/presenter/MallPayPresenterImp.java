@@ -37,16 +37,16 @@ public class MallPayPresenterImp extends MallPayContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<ShoppingCarInfoBean>>(context, RxErrorHandler.getInstance(),false,false) {
                     @Override
-                    public void onNext(BaseResponse<ShoppingCarInfoBean> o) {
-                        super.onNext(o);
+                    public void onNext(BaseResponse<ShoppingCarInfoBean> response) {
+                        super.onNext(response);
                         // Code 0 reaches the view, 402 switches to login, and other codes toast
                         // the server message.
-                        if (o.getCode()==0){
-                            getView().onGetCarInfo(o);
-                        }else if (o.getCode()==402){
+                        if (response.getCode()==0){
+                            getView().onGetCarInfo(response);
+                        }else if (response.getCode()==402){
                             UiManager.switchLogin(context);
                         }else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
@@ -61,14 +61,14 @@ public class MallPayPresenterImp extends MallPayContract.Presenter {
                 .compose(RxUtils.getSchedulerTransformer())
                 .subscribe(new RequestCallback<BaseResponse<List<CarProductBean>>>(context, RxErrorHandler.getInstance(),false,false) {
                     @Override
-                    public void onNext(BaseResponse<List<CarProductBean>> o) {
-                        super.onNext(o);
-                        if (o.getCode()==0){
-                            getView().onGetCarProduct(o);
-                        }else if (o.getCode()==402){
+                    public void onNext(BaseResponse<List<CarProductBean>> response) {
+                        super.onNext(response);
+                        if (response.getCode()==0){
+                            getView().onGetCarProduct(response);
+                        }else if (response.getCode()==402){
                             UiManager.switchLogin(context);
                         }else {
-                            ToastUtil.initToast(o.getMsg());
+                            ToastUtil.initToast(response.getMsg());
                         }
                     }
                 });
