@@ -67,8 +67,7 @@ public class AddressPresenterImp extends AddressContract.Presenter{
                         try {
                             // string() consumes the body, so it can only be read once. If the read
                             // throws, the error is only logged and the view gets no callback.
-                            String string = response.string();
-                            getView().onGetCity(string);
+                            getView().onGetCity(response.string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -45,18 +45,17 @@ public class PayPresenterImp extends PayContract.Presenter {
                         super.onNext(responseBody);
                         try {
                             // string() consumes the body, so it can be read only once per reply.
-                            String s = responseBody.string();
-                            JSONObject obj;
-                            obj = new JSONObject(s);
+                            String result = responseBody.string();
+                            JSONObject jsonObject = new JSONObject(result);
                             // optInt returns 0 when "code" is missing or not a number, so such a
                             // body takes the success branch.
-                            int code=obj.optInt("code");
+                            int code=jsonObject.optInt("code");
                             if (code==0){
-                                getView().onSubmitOrder(obj);
+                                getView().onSubmitOrder(jsonObject);
                             }else if (code==402){
                                 UiManager.switchLogin(context);
                             }else {
-                                ToastUtil.initToast(obj.optString("msg"));
+                                ToastUtil.initToast(jsonObject.optString("msg"));
                             }
                         } catch (IOException | JSONException e) {
                             // An unreadable body or invalid JSON is reported with a toast.
